@@ -1,0 +1,5 @@
+package com.valderen.vodafonegujrat;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

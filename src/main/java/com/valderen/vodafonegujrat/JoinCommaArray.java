@@ -1,0 +1,8 @@
+package com.valderen.vodafonegujrat;
+
+/**
+ * Empty class with no members.
+ */
+public class JoinCommaArray 
+{
+}
