@@ -210,8 +210,8 @@ public class Login extends Activity{
 									@Override
 									public void onClick(DialogInterface arg0,int arg1) {	
 										@SuppressWarnings("deprecation")
-										Toast toast = Toast.makeText(context,"Going Offline Welcome",Toast.LENGTH_LONG);
-										toast.show();
+										Toast welcome = Toast.makeText(context,"Going Offline Welcome",Toast.LENGTH_LONG);
+										welcome.show();
 										ContentValues cv = new ContentValues();
 										cv.put("date", Validation.getDate());
 										cv.put("time", Validation.getTime());

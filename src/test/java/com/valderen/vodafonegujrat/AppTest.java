@@ -1,0 +1,95 @@
+package com.valderen.vodafonegujrat;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.database.Cursor;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.telephony.TelephonyManager;
+import android.telephony.gsm.GsmCellLocation;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import server.CompanyServer;
+
+/**
+ * The phone's part for every test: a registered device on cell 404:5:1001:2001 with a known
+ * position, online, and the company server stand-in on a free port.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+	static final String IMEI = "356938035643809";
+	Application app;
+	CompanyServer server;
+	File received;
+
+	@Before
+	public void phone() throws Exception {
+		app = RuntimeEnvironment.getApplication();
+		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+				Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+				Manifest.permission.WRITE_EXTERNAL_STORAGE);
+		TelephonyManager telephony = app.getSystemService(TelephonyManager.class);
+		shadowOf(telephony).setDeviceId(IMEI);
+		shadowOf(telephony).setNetworkOperator("40405");
+		GsmCellLocation cell = new GsmCellLocation();
+		cell.setLacAndCid(1001, 2001);
+		shadowOf(telephony).setCellLocation(cell);
+		Location location = new Location(LocationManager.NETWORK_PROVIDER);
+		location.setLatitude(23.03);
+		location.setLongitude(72.58);
+		shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+		shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(location);
+		received = File.createTempFile("received", ".log");
+		server = new CompanyServer(0, new File("stubs/server/seed.txt"), received);
+		Variables.main_url = "http://127.0.0.1:" + server.port() + "/";
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
+	}
+
+	void offline() {
+		shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+	}
+
+	static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** What the server stand-in logged as received. */
+	String received() throws Exception {
+		return new String(Files.readAllBytes(received.toPath()), "UTF-8");
+	}
+
+	/** The rows of a DataManipulate query, each as its columns joined with "|". */
+	String rows(String sql) {
+		new DataManipulate(app);
+		Cursor cursor = DataManipulate.db1.rawQuery(sql, null);
+		StringBuilder rows = new StringBuilder();
+		while (cursor.moveToNext()) {
+			for (int i = 0; i < cursor.getColumnCount(); i++) {
+				rows.append(i == 0 ? "" : "|").append(cursor.getString(i));
+			}
+			rows.append("\n");
+		}
+		cursor.close();
+		return rows.toString();
+	}
+
+}

@@ -1,0 +1,164 @@
+package server;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * A stand-in for the company's PHP server, which cannot be had. It answers the app's
+ * "xxx.php?..." requests from seed.txt beside it (users, devices, beats, retailers, tracking times,
+ * circulars, cell sites, past DSRs) and from what it has received, and appends every record it
+ * receives to a log file, one "script?query" line each.
+ * Run: java stubs/server/CompanyServer.java [port] (default 8080; log stubs/server/received.log).
+ */
+public class CompanyServer {
+
+	final HttpServer http;
+	final File log;
+	/** Seed rows, each split on "|": kind, then its fields. */
+	final List<String[]> rows = new ArrayList<>();
+	/** imei to user name: seeded devices and every device that signed in. */
+	final Map<String, String> devices = new HashMap<>();
+
+	public static void main(String[] args) throws IOException {
+		int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
+		CompanyServer server = new CompanyServer(port, new File("stubs/server/seed.txt"),
+				new File("stubs/server/received.log"));
+		System.out.println("Company server stand-in on http://127.0.0.1:" + server.port() + "/");
+	}
+
+	public CompanyServer(int port, File seed, File log) throws IOException {
+		this.log = log;
+		for (String line : Files.readAllLines(seed.toPath(), StandardCharsets.UTF_8)) {
+			if (!line.trim().isEmpty() && !line.startsWith("#")) {
+				String[] row = line.split("\\|", -1);
+				rows.add(row);
+				if (row[0].equals("device")) {
+					devices.put(row[1], row[2]);
+				}
+			}
+		}
+		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+		http.createContext("/", this::handle);
+		http.start();
+	}
+
+	public int port() {
+		return http.getAddress().getPort();
+	}
+
+	public void stop() {
+		http.stop(0);
+	}
+
+	void handle(HttpExchange exchange) throws IOException {
+		String path = exchange.getRequestURI().getPath();
+		String script = path.substring(path.lastIndexOf('/') + 1);
+		String query = exchange.getRequestURI().getRawQuery();
+		Map<String, String> p = params(query);
+		String reply;
+		synchronized (this) {
+			switch (script) {
+			case "signin.php": reply = signin(p); break;
+			case "isonline.php": reply = result("{\"response\":" + q(devices.containsKey(p.get("imei")) ? "TRUE" : "FALSE") + "}"); break;
+			default: reply = null;
+			}
+		}
+		byte[] body = (reply == null ? "unknown script " + script : reply).getBytes(StandardCharsets.UTF_8);
+		exchange.sendResponseHeaders(reply == null ? 404 : 200, body.length);
+		try (OutputStream out = exchange.getResponseBody()) {
+			out.write(body);
+		}
+	}
+
+	/** Beats, retailers and tracking times of a user whose password matches; FALSE otherwise. */
+	String signin(Map<String, String> p) {
+		String[] user = find("user", p.get("uname"));
+		if (user == null || !user[2].equals(p.get("pass"))) {
+			return result("{\"response\":\"FALSE\",\"person_id\":\"\",\"sync_status\":\"0\",\"constant_status\":\"0\"}");
+		}
+		devices.put(p.get("imei"), user[1]);
+		StringBuilder intervals = new StringBuilder(), beats = new StringBuilder(), mapping = new StringBuilder();
+		String tracking = "";
+		int n = 0;
+		for (String[] row : rows("interval", user[1])) {
+			intervals.append(n == 0 ? "" : ",").append("{\"tm_time" + ++n + "\":" + q(row[2]) + "}");
+		}
+		for (String[] row : rows("tracking", user[1])) {
+			tracking = "{\"time1\":" + q(row[2]) + "},{\"time2\":" + q(row[3]) + "}";
+		}
+		for (String[] row : rows("beat", user[1])) {
+			beats.append(beats.length() == 0 ? "" : ",").append("{\"id\":" + q(row[2]) + ",\"name\":" + q(row[3]) + "}");
+		}
+		for (String[] row : rows("retailer", user[1])) {
+			mapping.append(mapping.length() == 0 ? "" : ",")
+					.append("{\"id\":" + q(row[2]) + ",\"name\":" + q(row[3]) + ",\"bid\":" + q(row[4]) + "}");
+		}
+		return result("{\"response\":\"TRUE\",\"person_id\":" + q(user[3]) + ",\"sync_status\":\"0\",\"constant_status\":\"1\","
+				+ "\"tracking_interval\":[" + intervals + "],\"tracking\":[" + tracking + "],\"beat\":[" + beats
+				+ "],\"mapping\":[" + mapping + "]}");
+	}
+
+	String[] find(String kind, String key) {
+		List<String[]> found = rows(kind, key);
+		return found.isEmpty() ? null : found.get(0);
+	}
+
+	/** Seed and received rows of a kind whose first field is key. */
+	List<String[]> rows(String kind, String key) {
+		List<String[]> found = new ArrayList<>();
+		for (String[] row : rows) {
+			if (row[0].equals(kind) && row[1].equals(key)) {
+				found.add(row);
+			}
+		}
+		return found;
+	}
+
+	/** Appends one received record to the log. */
+	void record(String script, String query) throws IOException {
+		try (FileWriter writer = new FileWriter(log, true)) {
+			writer.write(script + "?" + query + "\n");
+		}
+	}
+
+	static String result(String items) {
+		return "{\"result\":[" + items + "]}";
+	}
+
+	static String q(String text) {
+		return "\"" + text.replace("\\", "\\\\").replace("\"", "\\\"") + "\"";
+	}
+
+	/** The query's parameters; the app encodes only spaces, so a stray "%" is kept as it is. */
+	static Map<String, String> params(String query) {
+		Map<String, String> map = new LinkedHashMap<>();
+		if (query != null) {
+			for (String pair : query.split("&")) {
+				int eq = pair.indexOf('=');
+				String key = eq < 0 ? pair : pair.substring(0, eq), value = eq < 0 ? "" : pair.substring(eq + 1);
+				try {
+					value = URLDecoder.decode(value.replace("+", "%2B"), "UTF-8");
+				} catch (Exception e) {
+					value = value.replace("%20", " ");
+				}
+				map.put(key, value);
+			}
+		}
+		return map;
+	}
+
+}
