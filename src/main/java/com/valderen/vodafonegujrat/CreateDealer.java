@@ -173,12 +173,12 @@ public class CreateDealer extends Activity {
 								cv1.put("dealer_name", deal.getName());
 								cv1.put("contact_number",deal.getContact());
 								// Ids are written as text; a spinner left untouched contributes 0.
-								cv1.put("ownership_id", String.valueOf(ownership_id));
+								cv1.put("outlet_type", String.valueOf(ownership_id));
 								cv1.put("address",deal.getAddress());
 								cv1.put("pin",deal.getPin());
 								cv1.put("tin",deal.getTin());
 								cv1.put("average_purchase",deal.getAverage());
-								cv1.put("bank_id", String.valueOf(bank_id));
+								cv1.put("bank_name", String.valueOf(bank_id));
 								cv1.put("account_no",deal.getAccount_number());
 
 								long n = dbHelper.InsertData("create_new_dealer", cv1,null);

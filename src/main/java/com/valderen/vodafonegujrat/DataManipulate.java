@@ -1927,7 +1927,7 @@ public class DataManipulate {
 	}
 	
 	public int deleteAllBrandData(String id) {
-		return db1.delete(TABLE_NAME18, id+"=?", new String[] { id });
+		return db1.delete(TABLE_NAME18, "id=?", new String[] { id });
 
 	}
 

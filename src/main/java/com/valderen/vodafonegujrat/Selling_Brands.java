@@ -45,6 +45,8 @@ public class Selling_Brands extends Activity implements AdapterView.OnItemSelect
 		gls_edit = (EditText)findViewById(R.id.cust2_gi);	
 		tl_edit = (EditText)findViewById(R.id.cust2_blk);
 		CFL_edit = (EditText)findViewById(R.id.cust2_hlsec);
+		c_Lum_edit = (EditText)findViewById(R.id.cust2_clum);
+		led_edit = (EditText)findViewById(R.id.cust2_led);
 		cmpny_name = (Spinner)findViewById(R.id.cust2_cmpny_name);
 		ok = (Button)findViewById(R.id.cust2_ok_btn);
 		ad = new ArrayAdapter<String>(Selling_Brands.this, 

@@ -1,0 +1,134 @@
+package com.valderen.vodafonegujrat;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.ContentValues;
+import android.content.DialogInterface;
+import android.database.DatabaseUtils;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * CreateDealer, NewDealerPerson and the dealer spinner, with the master rows that the missing
+ * master download would have stored (ids unlike list positions, so a stored id shows as such).
+ */
+public class DealerFormsTest extends AppTest {
+
+	@Before
+	public void masterRows() {
+		DataManipulate dm = new DataManipulate(app);
+		dm.InsertData("ownership_type", row(4, "ownership_type", "Proprietor"), null);
+		dm.InsertData("banks", row(7, "bank_name", "State Bank"), null);
+		dm.InsertData("role_table", row(5, "role", "Salesman"), null);
+		dm.InsertData("field_experience", row(6, "filed_experience", "2 years"), null);
+		DatabaseHelper dh = new DatabaseHelper(app);
+		dh.InsertData("Dealer", row(11, "DealerName", "Patel Traders"), null);
+		dh.InsertData("Dealer", row(12, "DealerName", "Shah Agencies"), null);
+	}
+
+	static ContentValues row(int id, String column, String value) {
+		ContentValues cv = new ContentValues();
+		cv.put("id", id);
+		cv.put(column, value);
+		return cv;
+	}
+
+	/** Opens the screen through its Home button. */
+	static <T extends Activity> T open(Class<T> screen) {
+		Home home = Robolectric.buildActivity(Home.class).setup().get();
+		home.getWindow().getDecorView().findViewWithTag(screen.getName()).performClick();
+		T shown = Robolectric.buildActivity(screen, shadowOf(home).getNextStartedActivity()).setup().get();
+		idle();
+		return shown;
+	}
+
+	/**
+	 * Submits the form once for each field, with the fields before it filled and the rest empty,
+	 * and gives the error each field got; then fills them all ("10", "11", ...).
+	 */
+	static String errors(Activity form, int submit, int... fields) {
+		StringBuilder errors = new StringBuilder();
+		for (int n = 0; n <= fields.length; n++) {
+			for (int i = 0; i < fields.length; i++) {
+				((EditText) form.findViewById(fields[i])).setText(i < n ? "1" + i : "");
+			}
+			if (n < fields.length) {
+				form.findViewById(submit).performClick();
+				idle();
+				errors.append(((EditText) form.findViewById(fields[n])).getError()).append("\n");
+			}
+		}
+		return errors.toString();
+	}
+
+	@Test
+	public void createDealerRefusesEmptyFieldsThenStoresTheDealer() {
+		CreateDealer form = open(CreateDealer.class);
+		assertEquals("Please fill name\nPlease fill contact  details\nPlease fill pin\nPlease fill tin\nPlease fill average\n",
+				errors(form, R.id.dealer_submit_btn, R.id.dealer_name, R.id.dealer_contact_no, R.id.dealer_pin,
+						R.id.dealer_tin, R.id.dealer_avg));
+		String none = "select count(*) from create_new_dealer";
+		assertEquals(0, DatabaseUtils.longForQuery(new DatabaseHelper(app).getReadableDatabase(), none, null));
+
+		((EditText) form.findViewById(R.id.dealer_firm_name)).setText("Patel Electricals");
+		((EditText) form.findViewById(R.id.dealer_address)).setText("CG Road");
+		((EditText) form.findViewById(R.id.dealer_account_no)).setText("004512");
+		form.findViewById(R.id.dealer_submit_btn).performClick();
+		assertEquals("Dealer Created Successfully", ShadowToast.getTextOfLatestToast());
+		assertEquals("Patel Electricals|10|11|4|CG Road|12|13|14|7|004512",
+				DatabaseUtils.stringForQuery(new DatabaseHelper(app).getReadableDatabase(),
+						"select firm_name||'|'||dealer_name||'|'||contact_number||'|'||outlet_type||'|'||address||'|'||pin"
+								+ "||'|'||tin||'|'||average_purchase||'|'||bank_name||'|'||account_no from create_new_dealer", null));
+		assertEquals("", ((EditText) form.findViewById(R.id.dealer_name)).getText().toString());
+	}
+
+	@Test
+	public void newDealerPersonPicksDatesRefusesEmptyFieldsThenStoresThePerson() {
+		NewDealerPerson form = open(NewDealerPerson.class);
+		assertEquals("Please fill  name\nPlease fill address\nPlease fill pin\nPlease fill email\nPlease fill dob\n"
+				+ "Please fill doma\nPlease fill contact number\nPlease fill account no\nPlease fill pan\n",
+				errors(form, R.id.dsp_submit_btn, R.id.dsp_name, R.id.dsp_address, R.id.dsp_pin, R.id.dsp_email,
+						R.id.dsp_dob, R.id.dsp_doma, R.id.dsp_Contact_no, R.id.dsp_account_no, R.id.dsp_pan));
+		assertEquals("", rows("select * from new_dealer_person"));
+
+		pickDate(form, R.id.dsp_dob, 1990, 4, 17);
+		pickDate(form, R.id.dsp_doma, 2015, 11, 1);
+		assertEquals("1990-05-17", ((EditText) form.findViewById(R.id.dsp_dob)).getText().toString());
+		assertEquals("2015-12-01", ((EditText) form.findViewById(R.id.dsp_doma)).getText().toString());
+		form.findViewById(R.id.dsp_submit_btn).performClick();
+		assertEquals("Submitted", ShadowToast.getTextOfLatestToast());
+		assertEquals("10|5|11|12|13|1990-05-17|2015-12-01|6|7|16|17|18\n",
+				rows("select name, rolecode, address, pin, email, dob, doma, field_experiencecode, bank_code,"
+						+ " contact_no, bank_account_no, Pan_no from new_dealer_person"));
+	}
+
+	static void pickDate(Activity form, int field, int year, int month, int day) {
+		form.findViewById(field).performClick();
+		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		picker.updateDate(year, month, day);
+		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idle();
+	}
+
+	@Test
+	public void manageDeptSpinnerListsTheDealers() {
+		Spinner spinner = new Spinner(app);
+		Utilities.ManageDeptSpinner(app, spinner);
+		StringBuilder names = new StringBuilder();
+		for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
+			names.append(((TextView) spinner.getAdapter().getView(i, null, spinner)).getText()).append(";");
+		}
+		assertEquals("Patel Traders;Shah Agencies;", names.toString());
+	}
+
+}
