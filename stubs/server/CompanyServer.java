@@ -74,6 +74,9 @@ public class CompanyServer {
 			switch (script) {
 			case "signin.php": reply = signin(p); break;
 			case "isonline.php": reply = result("{\"response\":" + q(devices.containsKey(p.get("imei")) ? "TRUE" : "FALSE") + "}"); break;
+			case "sync.php": reply = sync(exchange); break;
+			case "circular.php": reply = circular(p.get("imei")); break;
+			case "circulardelete.php": reply = circulardelete(p, query); break;
 			default: reply = null;
 			}
 		}
@@ -110,6 +113,60 @@ public class CompanyServer {
 		return result("{\"response\":\"TRUE\",\"person_id\":" + q(user[3]) + ",\"sync_status\":\"0\",\"constant_status\":\"1\","
 				+ "\"tracking_interval\":[" + intervals + "],\"tracking\":[" + tracking + "],\"beat\":[" + beats
 				+ "],\"mapping\":[" + mapping + "]}");
+	}
+
+	/**
+	 * The records of the multipart part "syncfile", each ended by "##|##": a relative
+	 * "script.php?query", an absolute URL or "moberr#=#imei#=#time#=#message". Each is stored under
+	 * its script; Y when every record was read, N when one had no script or no imei.
+	 */
+	String sync(HttpExchange exchange) throws IOException {
+		String type = exchange.getRequestHeaders().getFirst("Content-Type"), file = null;
+		String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1);
+		if (type != null && type.contains("boundary=")) {
+			for (String part : body.split("--" + type.substring(type.indexOf("boundary=") + 9).split(";")[0].replace("\"", ""))) {
+				int head = part.indexOf("\r\n\r\n");
+				if (head > 0 && part.substring(0, head).contains("name=\"syncfile\"")) {
+					file = new String(part.substring(head + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+				}
+			}
+		}
+		boolean all = file != null;
+		for (String text : file == null ? new String[0] : file.split("##\\|##")) {
+			String script = text.startsWith("moberr#=#") ? "moberr" : text.substring(0, Math.max(0, text.indexOf('?')));
+			script = script.substring(script.lastIndexOf('/') + 1);
+			String query = text.substring(script.equals("moberr") ? 9 : text.indexOf('?') + 1);
+			String imei = script.equals("moberr") ? query.split("#=#")[0] : params(query).get("imei");
+			if (script.isEmpty() || imei == null || imei.isEmpty()) {
+				all = false;
+			} else {
+				rows.add(new String[] { script, imei, query });
+				record(script, query);
+			}
+		}
+		return all ? "Y" : "N";
+	}
+
+	/** The circulars of the device's user that the device has not deleted. */
+	String circular(String imei) {
+		StringBuilder items = new StringBuilder();
+		for (String[] row : rows("circular", devices.get(imei))) {
+			if (rows("circulardelete.php", imei + "|" + row[2]).isEmpty()) {
+				items.append(items.length() == 0 ? "" : ",").append("{\"id\":" + q(row[2]) + ",\"content\":" + q(row[3]) + "}");
+			}
+		}
+		return result(items.toString());
+	}
+
+	/** Marks circular c_id deleted for the device imei. */
+	String circulardelete(Map<String, String> p, String query) throws IOException {
+		String imei = p.getOrDefault("imei", ""), id = p.getOrDefault("c_id", "");
+		if (imei.isEmpty() || id.isEmpty()) {
+			return "N";
+		}
+		rows.add(new String[] { "circulardelete.php", imei + "|" + id });
+		record("circulardelete.php", query);
+		return "Y";
 	}
 
 	String[] find(String kind, String key) {

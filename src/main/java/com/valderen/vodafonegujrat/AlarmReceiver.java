@@ -1,17 +1,15 @@
 package com.valderen.vodafonegujrat;
 
+import Helpers.SyncDataFille;
 import Helpers.Track;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Environment;
-
-import java.io.File;
-import java.io.FileWriter;
 
 /**
- * Fired by the tracking alarm that Track arms: stores one tracking point and arms the next slot.
+ * Fired by the tracking alarm that Track arms: stores one tracking point, starts MyService to upload
+ * it and arms the next slot.
  */
 public class AlarmReceiver extends BroadcastReceiver {
 
@@ -25,20 +23,13 @@ public class AlarmReceiver extends BroadcastReceiver {
 		} catch (Exception e) {
 			SDCard_Location.SD(e);
 		}
+		context.startService(new Intent(context, MyService.class));
 		new Track(context).setDynamicAlarm();
 	}
 
 	/** Appends a dated line to MpsrlmData/log.txt on external storage; never throws. */
 	public static void SDlog(String text) {
-		try {
-			File folder = new File(Environment.getExternalStorageDirectory(), "MpsrlmData");
-			folder.mkdirs();
-			FileWriter writer = new FileWriter(new File(folder, "log.txt"), true);
-			writer.write(Validation.getDate() + " " + Validation.getTime() + " " + text + "\n");
-			writer.close();
-		} catch (Exception e) {
-			e.printStackTrace();
-		}
+		SyncDataFille.append("log.txt", Validation.getDate() + " " + Validation.getTime() + " " + text + "\n");
 	}
 
 }

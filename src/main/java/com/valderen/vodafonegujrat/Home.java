@@ -14,6 +14,7 @@ public class Home extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.home);
+		startService(new Intent(this, MyService.class));
 	}
 
 	/** A button's tag names the screen it opens. */

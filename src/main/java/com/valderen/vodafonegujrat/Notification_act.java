@@ -64,7 +64,7 @@ public class Notification_act extends Activity{
 				// The server is called only when the local update changed at least one row.
 				if (updates>0) {
 					String url=Variables.main_url+ "circulardelete.php?imei="+u.imei()+"&c_id="+getdataId;
-					Json_Response2 re = new Json_Response2();
+					Json_Response1 re = new Json_Response1();
 					// notify the server that the circular was deleted
 					try {
 						// get() blocks the UI thread until the request finishes; the response is
