@@ -74,6 +74,8 @@ public class CompanyServer {
 			switch (script) {
 			case "signin.php": reply = signin(p); break;
 			case "isonline.php": reply = result("{\"response\":" + q(devices.containsKey(p.get("imei")) ? "TRUE" : "FALSE") + "}"); break;
+			case "submitretailertracking.php": reply = store(script, query, "visit", p, 2, "outlet_id", "beat_id", "remark", "track_date", "track_time"); break;
+			case "new_retailer.php": reply = store(script, query, "retailer", p, 4, "outlet_id", "outlet_name", "beat_id", "mobile"); break;
 			default: reply = null;
 			}
 		}
@@ -110,6 +112,29 @@ public class CompanyServer {
 		return result("{\"response\":\"TRUE\",\"person_id\":" + q(user[3]) + ",\"sync_status\":\"0\",\"constant_status\":\"1\","
 				+ "\"tracking_interval\":[" + intervals + "],\"tracking\":[" + tracking + "],\"beat\":[" + beats
 				+ "],\"mapping\":[" + mapping + "]}");
+	}
+
+	/**
+	 * Keeps a received record as a row "kind|user|fields..." and answers Y; N when the device is
+	 * unknown or one of the first keys fields is empty. A retailer row has the seed's shape, so the
+	 * user's next sign-in lists it.
+	 */
+	String store(String script, String query, String kind, Map<String, String> p, int keys, String... fields) throws IOException {
+		String[] row = new String[fields.length + 2];
+		row[0] = kind;
+		row[1] = devices.get(p.get("imei"));
+		for (int i = 0; i < fields.length; i++) {
+			row[i + 2] = p.getOrDefault(fields[i], "");
+			if (i < keys && row[i + 2].trim().isEmpty()) {
+				return "N";
+			}
+		}
+		if (row[1] == null) {
+			return "N";
+		}
+		rows.add(row);
+		record(script, query);
+		return "Y";
 	}
 
 	String[] find(String kind, String key) {
