@@ -73,6 +73,8 @@ public class CompanyServer {
 		synchronized (this) {
 			switch (script) {
 			case "signin.php": reply = signin(p); break;
+			case "get_location.php": reply = location(p, query); break;
+			case "returnDSRforprev.php": reply = dsr(p); break;
 			case "isonline.php": reply = result("{\"response\":" + q(devices.containsKey(p.get("imei")) ? "TRUE" : "FALSE") + "}"); break;
 			default: reply = null;
 			}
@@ -110,6 +112,40 @@ public class CompanyServer {
 		return result("{\"response\":\"TRUE\",\"person_id\":" + q(user[3]) + ",\"sync_status\":\"0\",\"constant_status\":\"1\","
 				+ "\"tracking_interval\":[" + intervals + "],\"tracking\":[" + tracking + "],\"beat\":[" + beats
 				+ "],\"mapping\":[" + mapping + "]}");
+	}
+
+	/** Records where a phone is; TRUE with the fields of its seeded cell site, FALSE for an unknown cell. */
+	String location(Map<String, String> p, String query) throws IOException {
+		String[] cell = find("cell", p.get("cell_id"));
+		if (cell == null || p.getOrDefault("imei", "").isEmpty()) {
+			return result("{\"response\":\"FALSE\"}");
+		}
+		record("get_location.php", query);
+		StringBuilder header = new StringBuilder(), body = new StringBuilder();
+		for (int i = 2; i < cell.length; i++) {
+			String[] field = cell[i].split("=", 2);
+			header.append(i == 2 ? "" : ",").append(q(field[0]));
+			body.append(i == 2 ? "" : ",").append(q(field[0]) + ":" + q(field[1]));
+		}
+		return result("{\"response\":\"TRUE\",\"header\":[" + header + "],\"body\":[{" + body + "}]}");
+	}
+
+	static final String[] DSR_KEYS = { "dis_name", "l_name", "ttl_calls", "ttl_prod_calls", "gls", "tl", "cfl", "clum",
+			"total_value", "remark" };
+
+	/** The daily sales reports of the device's user on the date asked for. */
+	String dsr(Map<String, String> p) {
+		StringBuilder list = new StringBuilder();
+		for (String[] row : rows("dsr", devices.get(p.get("imei")))) {
+			if (row[2].equals(p.get("dsrdate"))) {
+				list.append(list.length() == 0 ? "{" : ",{");
+				for (int i = 0; i < DSR_KEYS.length; i++) {
+					list.append(i == 0 ? "" : ",").append(q(DSR_KEYS[i]) + ":" + q(row[3 + i]));
+				}
+				list.append("}");
+			}
+		}
+		return "{\"DSR\":[" + list + "]}";
 	}
 
 	String[] find(String kind, String key) {

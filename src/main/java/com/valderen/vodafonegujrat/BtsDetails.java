@@ -217,10 +217,9 @@ public class BtsDetails extends Activity {
 					                   		  cv.put("value", cell_id);
 					                   		  cv.put("v_code",v_code);
 					                   			
-					                   	 // A zero return is treated as failure; other values,
-					                   	 // including -1, are reported as success.
+					                   	 // InsertData gives the new row id, or -1 on failure.
 					                   	 long l  =dm.InsertData("location", cv, "id");
-					                      if(l!=0)
+					                      if(l>0)
 					                      {
 					                    	  Toast.makeText(context, "Insert in local database",Toast.LENGTH_SHORT).show();
 					                      }

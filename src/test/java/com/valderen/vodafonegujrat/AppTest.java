@@ -3,6 +3,7 @@ package com.valderen.vodafonegujrat;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.database.Cursor;
 import android.location.Location;
@@ -18,6 +19,7 @@ import java.nio.file.Files;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -70,6 +72,13 @@ public abstract class AppTest {
 
 	static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Presses Home's button for a screen and starts what it opened. */
+	<T extends Activity> T fromHome(Class<T> screen) {
+		Home home = Robolectric.buildActivity(Home.class).setup().get();
+		home.findViewById(R.id.home_buttons).findViewWithTag(screen.getName()).performClick();
+		return Robolectric.buildActivity(screen, shadowOf(home).getNextStartedActivity()).setup().get();
 	}
 
 	/** What the server stand-in logged as received. */
