@@ -76,6 +76,11 @@ public class CompanyServer {
 			case "get_location.php": reply = location(p, query); break;
 			case "returnDSRforprev.php": reply = dsr(p); break;
 			case "isonline.php": reply = result("{\"response\":" + q(devices.containsKey(p.get("imei")) ? "TRUE" : "FALSE") + "}"); break;
+			case "sync.php": reply = sync(exchange); break;
+			case "circular.php": reply = circular(p.get("imei")); break;
+			case "circulardelete.php": reply = circulardelete(p, query); break;
+			case "submitretailertracking.php": reply = store(script, query, "visit", p, 2, "outlet_id", "beat_id", "remark", "track_date", "track_time"); break;
+			case "new_retailer.php": reply = store(script, query, "retailer", p, 4, "outlet_id", "outlet_name", "beat_id", "mobile"); break;
 			default: reply = null;
 			}
 		}
@@ -146,6 +151,83 @@ public class CompanyServer {
 			}
 		}
 		return "{\"DSR\":[" + list + "]}";
+	}
+
+	/**
+	 * The records of the multipart part "syncfile", each ended by "##|##": a relative
+	 * "script.php?query", an absolute URL or "moberr#=#imei#=#time#=#message". Each is stored under
+	 * its script; Y when every record was read, N when one had no script or no imei.
+	 */
+	String sync(HttpExchange exchange) throws IOException {
+		String type = exchange.getRequestHeaders().getFirst("Content-Type"), file = null;
+		String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1);
+		if (type != null && type.contains("boundary=")) {
+			for (String part : body.split("--" + type.substring(type.indexOf("boundary=") + 9).split(";")[0].replace("\"", ""))) {
+				int head = part.indexOf("\r\n\r\n");
+				if (head > 0 && part.substring(0, head).contains("name=\"syncfile\"")) {
+					file = new String(part.substring(head + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+				}
+			}
+		}
+		boolean all = file != null;
+		for (String text : file == null ? new String[0] : file.split("##\\|##")) {
+			String script = text.startsWith("moberr#=#") ? "moberr" : text.substring(0, Math.max(0, text.indexOf('?')));
+			script = script.substring(script.lastIndexOf('/') + 1);
+			String query = text.substring(script.equals("moberr") ? 9 : text.indexOf('?') + 1);
+			String imei = script.equals("moberr") ? query.split("#=#")[0] : params(query).get("imei");
+			if (script.isEmpty() || imei == null || imei.isEmpty()) {
+				all = false;
+			} else {
+				rows.add(new String[] { script, imei, query });
+				record(script, query);
+			}
+		}
+		return all ? "Y" : "N";
+	}
+
+	/** The circulars of the device's user that the device has not deleted. */
+	String circular(String imei) {
+		StringBuilder items = new StringBuilder();
+		for (String[] row : rows("circular", devices.get(imei))) {
+			if (rows("circulardelete.php", imei + "|" + row[2]).isEmpty()) {
+				items.append(items.length() == 0 ? "" : ",").append("{\"id\":" + q(row[2]) + ",\"content\":" + q(row[3]) + "}");
+			}
+		}
+		return result(items.toString());
+	}
+
+	/** Marks circular c_id deleted for the device imei. */
+	String circulardelete(Map<String, String> p, String query) throws IOException {
+		String imei = p.getOrDefault("imei", ""), id = p.getOrDefault("c_id", "");
+		if (imei.isEmpty() || id.isEmpty()) {
+			return "N";
+		}
+		rows.add(new String[] { "circulardelete.php", imei + "|" + id });
+		record("circulardelete.php", query);
+		return "Y";
+	}
+
+	/**
+	 * Keeps a received record as a row "kind|user|fields..." and answers Y; N when the device is
+	 * unknown or one of the first keys fields is empty. A retailer row has the seed's shape, so the
+	 * user's next sign-in lists it.
+	 */
+	String store(String script, String query, String kind, Map<String, String> p, int keys, String... fields) throws IOException {
+		String[] row = new String[fields.length + 2];
+		row[0] = kind;
+		row[1] = devices.get(p.get("imei"));
+		for (int i = 0; i < fields.length; i++) {
+			row[i + 2] = p.getOrDefault(fields[i], "");
+			if (i < keys && row[i + 2].trim().isEmpty()) {
+				return "N";
+			}
+		}
+		if (row[1] == null) {
+			return "N";
+		}
+		rows.add(row);
+		record(script, query);
+		return "Y";
 	}
 
 	String[] find(String kind, String key) {
