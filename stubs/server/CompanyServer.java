@@ -73,7 +73,14 @@ public class CompanyServer {
 		synchronized (this) {
 			switch (script) {
 			case "signin.php": reply = signin(p); break;
+			case "get_location.php": reply = location(p, query); break;
+			case "returnDSRforprev.php": reply = dsr(p); break;
 			case "isonline.php": reply = result("{\"response\":" + q(devices.containsKey(p.get("imei")) ? "TRUE" : "FALSE") + "}"); break;
+			case "sync.php": reply = sync(exchange); break;
+			case "circular.php": reply = circular(p.get("imei")); break;
+			case "circulardelete.php": reply = circulardelete(p, query); break;
+			case "submitretailertracking.php": reply = store(script, query, "visit", p, 2, "outlet_id", "beat_id", "remark", "track_date", "track_time"); break;
+			case "new_retailer.php": reply = store(script, query, "retailer", p, 4, "outlet_id", "outlet_name", "beat_id", "mobile"); break;
 			default: reply = null;
 			}
 		}
@@ -110,6 +117,117 @@ public class CompanyServer {
 		return result("{\"response\":\"TRUE\",\"person_id\":" + q(user[3]) + ",\"sync_status\":\"0\",\"constant_status\":\"1\","
 				+ "\"tracking_interval\":[" + intervals + "],\"tracking\":[" + tracking + "],\"beat\":[" + beats
 				+ "],\"mapping\":[" + mapping + "]}");
+	}
+
+	/** Records where a phone is; TRUE with the fields of its seeded cell site, FALSE for an unknown cell. */
+	String location(Map<String, String> p, String query) throws IOException {
+		String[] cell = find("cell", p.get("cell_id"));
+		if (cell == null || p.getOrDefault("imei", "").isEmpty()) {
+			return result("{\"response\":\"FALSE\"}");
+		}
+		record("get_location.php", query);
+		StringBuilder header = new StringBuilder(), body = new StringBuilder();
+		for (int i = 2; i < cell.length; i++) {
+			String[] field = cell[i].split("=", 2);
+			header.append(i == 2 ? "" : ",").append(q(field[0]));
+			body.append(i == 2 ? "" : ",").append(q(field[0]) + ":" + q(field[1]));
+		}
+		return result("{\"response\":\"TRUE\",\"header\":[" + header + "],\"body\":[{" + body + "}]}");
+	}
+
+	static final String[] DSR_KEYS = { "dis_name", "l_name", "ttl_calls", "ttl_prod_calls", "gls", "tl", "cfl", "clum",
+			"total_value", "remark" };
+
+	/** The daily sales reports of the device's user on the date asked for. */
+	String dsr(Map<String, String> p) {
+		StringBuilder list = new StringBuilder();
+		for (String[] row : rows("dsr", devices.get(p.get("imei")))) {
+			if (row[2].equals(p.get("dsrdate"))) {
+				list.append(list.length() == 0 ? "{" : ",{");
+				for (int i = 0; i < DSR_KEYS.length; i++) {
+					list.append(i == 0 ? "" : ",").append(q(DSR_KEYS[i]) + ":" + q(row[3 + i]));
+				}
+				list.append("}");
+			}
+		}
+		return "{\"DSR\":[" + list + "]}";
+	}
+
+	/**
+	 * The records of the multipart part "syncfile", each ended by "##|##": a relative
+	 * "script.php?query", an absolute URL or "moberr#=#imei#=#time#=#message". Each is stored under
+	 * its script; Y when every record was read, N when one had no script or no imei.
+	 */
+	String sync(HttpExchange exchange) throws IOException {
+		String type = exchange.getRequestHeaders().getFirst("Content-Type"), file = null;
+		String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1);
+		if (type != null && type.contains("boundary=")) {
+			for (String part : body.split("--" + type.substring(type.indexOf("boundary=") + 9).split(";")[0].replace("\"", ""))) {
+				int head = part.indexOf("\r\n\r\n");
+				if (head > 0 && part.substring(0, head).contains("name=\"syncfile\"")) {
+					file = new String(part.substring(head + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+				}
+			}
+		}
+		boolean all = file != null;
+		for (String text : file == null ? new String[0] : file.split("##\\|##")) {
+			String script = text.startsWith("moberr#=#") ? "moberr" : text.substring(0, Math.max(0, text.indexOf('?')));
+			script = script.substring(script.lastIndexOf('/') + 1);
+			String query = text.substring(script.equals("moberr") ? 9 : text.indexOf('?') + 1);
+			String imei = script.equals("moberr") ? query.split("#=#")[0] : params(query).get("imei");
+			if (script.isEmpty() || imei == null || imei.isEmpty()) {
+				all = false;
+			} else {
+				rows.add(new String[] { script, imei, query });
+				record(script, query);
+			}
+		}
+		return all ? "Y" : "N";
+	}
+
+	/** The circulars of the device's user that the device has not deleted. */
+	String circular(String imei) {
+		StringBuilder items = new StringBuilder();
+		for (String[] row : rows("circular", devices.get(imei))) {
+			if (rows("circulardelete.php", imei + "|" + row[2]).isEmpty()) {
+				items.append(items.length() == 0 ? "" : ",").append("{\"id\":" + q(row[2]) + ",\"content\":" + q(row[3]) + "}");
+			}
+		}
+		return result(items.toString());
+	}
+
+	/** Marks circular c_id deleted for the device imei. */
+	String circulardelete(Map<String, String> p, String query) throws IOException {
+		String imei = p.getOrDefault("imei", ""), id = p.getOrDefault("c_id", "");
+		if (imei.isEmpty() || id.isEmpty()) {
+			return "N";
+		}
+		rows.add(new String[] { "circulardelete.php", imei + "|" + id });
+		record("circulardelete.php", query);
+		return "Y";
+	}
+
+	/**
+	 * Keeps a received record as a row "kind|user|fields..." and answers Y; N when the device is
+	 * unknown or one of the first keys fields is empty. A retailer row has the seed's shape, so the
+	 * user's next sign-in lists it.
+	 */
+	String store(String script, String query, String kind, Map<String, String> p, int keys, String... fields) throws IOException {
+		String[] row = new String[fields.length + 2];
+		row[0] = kind;
+		row[1] = devices.get(p.get("imei"));
+		for (int i = 0; i < fields.length; i++) {
+			row[i + 2] = p.getOrDefault(fields[i], "");
+			if (i < keys && row[i + 2].trim().isEmpty()) {
+				return "N";
+			}
+		}
+		if (row[1] == null) {
+			return "N";
+		}
+		rows.add(row);
+		record(script, query);
+		return "Y";
 	}
 
 	String[] find(String kind, String key) {
