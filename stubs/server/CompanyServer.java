@@ -3,6 +3,7 @@ package server;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
@@ -12,6 +13,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -21,7 +23,8 @@ import java.util.Map;
  * A stand-in for the company's PHP server, which cannot be had. It answers the app's
  * "xxx.php?..." requests from seed.txt beside it (users, devices, beats, retailers, tracking times,
  * circulars, cell sites, past DSRs) and from what it has received, and appends every record it
- * receives to a log file, one "script?query" line each.
+ * receives to a log file, one "script?query" line each; pictures it receives go into a folder
+ * beside the log (received-images for received.log).
  * Run: java stubs/server/CompanyServer.java [port] (default 8080; log stubs/server/received.log).
  */
 public class CompanyServer {
@@ -74,6 +77,7 @@ public class CompanyServer {
 			switch (script) {
 			case "signin.php": reply = signin(p); break;
 			case "isonline.php": reply = result("{\"response\":" + q(devices.containsKey(p.get("imei")) ? "TRUE" : "FALSE") + "}"); break;
+			case "submitImage.php": reply = submitImage(p, exchange, query); break;
 			default: reply = null;
 			}
 		}
@@ -110,6 +114,29 @@ public class CompanyServer {
 		return result("{\"response\":\"TRUE\",\"person_id\":" + q(user[3]) + ",\"sync_status\":\"0\",\"constant_status\":\"1\","
 				+ "\"tracking_interval\":[" + intervals + "],\"tracking\":[" + tracking + "],\"beat\":[" + beats
 				+ "],\"mapping\":[" + mapping + "]}");
+	}
+
+	/** Stores the Base64 picture of form field image_file under its image_name; "N" refuses it. */
+	String submitImage(Map<String, String> p, HttpExchange exchange, String query) throws IOException {
+		ByteArrayOutputStream body = new ByteArrayOutputStream();
+		byte[] buffer = new byte[8192];
+		for (int n; (n = exchange.getRequestBody().read(buffer)) > 0;) {
+			body.write(buffer, 0, n);
+		}
+		String image = "", name = p.getOrDefault("image_name", "");
+		for (String pair : body.toString("UTF-8").split("&")) {
+			if (pair.startsWith("image_file=")) {
+				image = URLDecoder.decode(pair.substring(11), "UTF-8");
+			}
+		}
+		if (name.isEmpty() || image.isEmpty()) {
+			return "N";
+		}
+		File images = new File(log.getAbsolutePath().replaceFirst("\\.log$", "") + "-images");
+		images.mkdirs();
+		Files.write(new File(images, name).toPath(), Base64.getMimeDecoder().decode(image));
+		record("submitImage.php", query);
+		return "Uploaded";
 	}
 
 	String[] find(String kind, String key) {

@@ -25,7 +25,7 @@ import android.widget.Toast;
 import java.util.ArrayList;
 import java.util.List;
 
-public class AddSecondaryProduct extends Activity {
+public class AddSecondaryProduct extends MyRootActivity {
 	
 	LinearLayout llayout = null;
 	List<EditText> allEds_prodname,allEds_prodvalue,allEds_prodqty,allEds_schemeqty;
@@ -400,11 +400,9 @@ public class AddSecondaryProduct extends Activity {
 				     do {
 
 					      String productname = cursorpreviousproduct.getString(cursorpreviousproduct.getColumnIndex("ProductName"));
-					      // ProId and basevalue are read but discarded, so these rows get the
-					      // current pro_code and value fields, which are empty strings unless a
-					      // pick has set them.
-					      cursorpreviousproduct.getString(cursorpreviousproduct.getColumnIndex("ProId"));
-					      cursorpreviousproduct.getString(cursorpreviousproduct.getColumnIndex("basevalue"));
+					      // The row keeps the product's code and unit value for Calculate and Add.
+					      pro_code = cursorpreviousproduct.getString(cursorpreviousproduct.getColumnIndex("ProId"));
+					      value = cursorpreviousproduct.getString(cursorpreviousproduct.getColumnIndex("basevalue"));
 					      
 					      
 					      ed_proname = new EditText(AddSecondaryProduct.this);

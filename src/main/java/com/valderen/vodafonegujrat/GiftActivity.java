@@ -43,7 +43,7 @@ import java.util.List;
  * Screen for adding gift lines to a customer's order, then saving the order's sale rows to the
  * temp tables, with an optional photo first.
  */
-public class GiftActivity extends Activity {
+public class GiftActivity extends MyRootActivity {
 	EditText ed_giftname, ed_qty;
 	Button ok;
 	MultiAutoCompleteTextView gifts;

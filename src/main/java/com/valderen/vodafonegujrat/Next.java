@@ -30,7 +30,7 @@ import org.apache.http.NameValuePair;
  * Shows, in a grid, the products for the dealer and customer passed in the intent; the menu's next
  * item moves on to GiftActivity.
  */
-public class Next extends Activity{
+public class Next extends MyRootActivity{
 
 	String Dept;
 	TextView deler_txt;

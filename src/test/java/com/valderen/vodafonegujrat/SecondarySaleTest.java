@@ -1,0 +1,367 @@
+package com.valderen.vodafonegujrat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import Helpers.Emp;
+import Helpers.Employee;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.database.DatabaseUtils;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.widget.AutoCompleteTextView;
+import android.widget.GridView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * A secondary sale from Home: on today's tour plan or picked by hand, productive (products, gifts,
+ * order id, optional photo) or not, and the upload of the shop photos.
+ */
+public class SecondarySaleTest extends AppTest {
+
+	DatabaseHelper dh;
+	DataManipulate dm;
+
+	/** What the missing master-data loader would store (GUIDE section 7). */
+	@Before
+	public void master() {
+		dh = new DatabaseHelper(app);
+		dh.InsertData("Dealer", values("id", "11", "DealerName", "Patel Distributors"), null);
+		dh.InsertData("Dealer", values("id", "12", "DealerName", "Shah Agencies"), null);
+		dm = new DataManipulate(app);
+		dm.InsertData("location_data_insert_sale_table", values("l_code", "101", "l_name", "Navrangpura", "dis_id", "11"), null);
+		dm.InsertData("location_data_insert_sale_table", values("l_code", "102", "l_name", "Maninagar", "dis_id", "12"), null);
+		dm.InsertData("customer_data_insert_sale_table", values("c_code", "R5001", "c_name", "Shree Mobile", "l_id", "101"), null);
+		dm.InsertData("customer_data_insert_sale_table", values("c_code", "R5002", "c_name", "Jay Telecom", "l_id", "101"), null);
+		dm.InsertData("customer_data_insert_sale_table", values("c_code", "R5003", "c_name", "Krishna Communication", "l_id", "102"), null);
+		dm.InsertData("product_data_insert_sale_table", values("p_code", "1", "p_name", "Sim Card", "p_value", "50"), null);
+		dm.InsertData("product_data_insert_sale_table", values("p_code", "2", "p_name", "Recharge 100", "p_value", "100"), null);
+		dm.InsertData("gifts", values("id", "1", "gift", "Wobbler"), null);
+		dm.InsertData("gifts", values("id", "2", "gift", "Poster"), null);
+	}
+
+	static ContentValues values(String... pairs) {
+		ContentValues values = new ContentValues();
+		for (int i = 0; i < pairs.length; i += 2) {
+			values.put(pairs[i], pairs[i + 1]);
+		}
+		return values;
+	}
+
+	void plan() {
+		String today = Validation.getDate();
+		dh.dataInsert(new Emp(5000, 10, 1, "Patel Distributors", "Navrangpura", today, "1", "11", "101", today, "No"));
+	}
+
+	/** DatabaseHelper rows joined with "," (null when there are none). */
+	String sales(String columns, String table) {
+		return DatabaseUtils.stringForQuery(dh.getReadableDatabase(),
+				"select group_concat(" + columns.replace(",", "||'|'||") + ", ',') from " + table, null);
+	}
+
+	static <T extends Activity> T next(Activity from, Class<T> type) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		assertEquals(type.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	static String started(Activity from) {
+		return shadowOf(from).getNextStartedActivity().getComponent().getShortClassName();
+	}
+
+	SecondrySaleMtp openFromHome() {
+		Home home = Robolectric.buildActivity(Home.class).setup().get();
+		home.getWindow().getDecorView().findViewWithTag(SecondrySaleMtp.class.getName()).performClick();
+		return next(home, SecondrySaleMtp.class);
+	}
+
+	static void visit(Activity sale, String retailer, int kind) {
+		((TextView) sale.findViewById(R.id.sec_sale_cust_name)).setText(retailer);
+		sale.findViewById(kind).performClick();
+		idle();
+	}
+
+	static Intent visit(String retailer, String code, String override) {
+		return new Intent().putExtra("cust", retailer).putExtra("custcode", code).putExtra("cust_Code", code)
+				.putExtra("del", "Patel Distributors").putExtra("loc", "101").putExtra("code", "11").putExtra("override", override);
+	}
+
+	static String extras(Intent intent) {
+		return intent.getStringExtra("cust") + "|" + intent.getStringExtra("custcode") + "|" + intent.getStringExtra("del")
+				+ "|" + intent.getStringExtra("loc") + "|" + intent.getStringExtra("code") + "|" + intent.getStringExtra("override");
+	}
+
+	static List<String> offered(AutoCompleteTextView field) {
+		List<String> items = new ArrayList<String>();
+		for (int i = 0; field.getAdapter() != null && i < field.getAdapter().getCount(); i++) {
+			items.add(field.getAdapter().getItem(i).toString());
+		}
+		return items;
+	}
+
+	/** Picks an offered suggestion, as a tap in the dropdown does. */
+	static void pick(AutoCompleteTextView field, String name) {
+		ListView list = new ListView(field.getContext());
+		list.setAdapter((ListAdapter) field.getAdapter());
+		int position = offered(field).indexOf(name);
+		field.getOnItemClickListener().onItemClick(list, null, position, position);
+	}
+
+	static void answer(int button) {
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+		idle();
+	}
+
+	static AddSecondaryProduct sell(AddSecondaryProduct products, String... quantities) {
+		for (int i = 0; i < quantities.length; i++) {
+			products.allEds_prodqty.get(i).setText(quantities[i]);
+		}
+		products.calculate.performClick();
+		return products;
+	}
+
+	static GiftActivity gifts(GiftActivity gifts, String gift, String quantity) {
+		pick(gifts.gifts, gift);
+		gifts.allEds_qty.get(0).setText(quantity);
+		gifts.ok.performClick();
+		idle();
+		return gifts;
+	}
+
+	String saved() {
+		return rows("select d_name, c_name, l_name, p_name, p_qty, p_value, order_id, cust_name, prod_name, productive,"
+				+ " basevalue, override, lat, longi, mcc_mnc_lac_cellId, imagename from temp_sale_store_table");
+	}
+
+	@Test
+	public void planOffersItsBeatsRetailersAndProductiveOpensProducts() {
+		plan();
+		SecondrySaleMtp sale = openFromHome();
+		assertEquals("Patel Distributors", ((TextView) sale.findViewById(R.id.sec_sale_dealer_edit)).getText().toString());
+		assertEquals("Navrangpura", ((TextView) sale.findViewById(R.id.sec_sale_location_edit)).getText().toString());
+		assertEquals("[Shree Mobile, Jay Telecom]", offered(sale.customer).toString());
+		visit(sale, "Jay Telecom", R.id.productive);
+		assertEquals("Jay Telecom|R5002|Patel Distributors|101|11|0", extras(next(sale, AddSecondaryProduct.class).getIntent()));
+
+		sale = Robolectric.buildActivity(SecondrySaleMtp.class).setup().get();
+		visit(sale, "Nobody Mobile", R.id.productive);
+		assertEquals("Retailer is not exist please create first..", ShadowToast.getTextOfLatestToast());
+		assertEquals(".SecondarySale", started(sale));
+	}
+
+	@Test
+	public void productsAreCalculatedAndStoredThenGiftsOpen() {
+		AddSecondaryProduct products = Robolectric.buildActivity(AddSecondaryProduct.class, visit("Shree Mobile", "R5001", "0")).setup().get();
+		pick(products.product, "Sim Card");
+		pick(products.product, "Recharge 100");
+		sell(products, "3", "2");
+		assertEquals("150.0", products.allEds_prodvalue.get(0).getText().toString());
+		assertEquals("200.0", products.allEds_prodvalue.get(1).getText().toString());
+		products.Add.performClick();
+		assertEquals("1|Sim Card|3|150.0|11|R5001|true|50,2|Recharge 100|2|200.0|11|R5001|true|100",
+				sales("ProId,ProductName,Qty,Val,Dealer,Cust,productive,basevalue", "Sale"));
+		assertEquals("1|Sim Card|R5001|50,2|Recharge 100|R5001|100", sales("ProId,ProductName,Cust,basevalue", "add_products"));
+		GiftActivity gifts = next(products, GiftActivity.class);
+		assertEquals("Shree Mobile|R5001|Patel Distributors|101|11|0", extras(gifts.getIntent()));
+		assertEquals("R5001", gifts.getIntent().getStringExtra("cust_Code"));
+	}
+
+	@Test
+	public void earlierProductsOfTheRetailerAreRowsThatCalculateAndAdd() {
+		dh.InsertData("add_products", values("ProId", "2", "ProductName", "Recharge 100", "Qty", "1", "Val", "100.0",
+				"Cust", "R5001", "basevalue", "100"), null);
+		AddSecondaryProduct products = Robolectric.buildActivity(AddSecondaryProduct.class, visit("Shree Mobile", "R5001", "0")).setup().get();
+		assertEquals("Recharge 100", products.allEds_prodname.get(0).getText().toString());
+		sell(products, "4");
+		assertEquals("400.0", products.allEds_prodvalue.get(0).getText().toString());
+		products.Add.performClick();
+		assertEquals("2|Recharge 100|4|400.0|100", sales("ProId,ProductName,Qty,Val,basevalue", "Sale"));
+		assertEquals(".GiftActivity", started(products));
+	}
+
+	@Test
+	public void giftsWithoutPhotoSaveTheSaleUnderOneOrderId() {
+		dh.AddEmployee(new Employee(1, "Sim Card", "3", "150.0", 11, "R5001", "true", "50", "0"));
+		dh.AddEmployee(new Employee(2, "Recharge 100", "2", "200.0", 11, "R5001", "true", "100", "0"));
+		GiftActivity gifts = gifts(Robolectric.buildActivity(GiftActivity.class, visit("Shree Mobile", "R5001", "0")).setup().get(), "Poster", "5");
+		String order = gifts.orderId;
+		assertTrue(order, order.matches("09\\d{12}"));
+		assertEquals("Order Id=" + order + "\nDo you Want to Capture Image?",
+				shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+		answer(DialogInterface.BUTTON_NEGATIVE);
+		assertEquals("Poster|2|5|R5001|" + order, sales("gift,gift_id,quantity,Customer,orderId", "pop"));
+		assertEquals("11|R5001|101|1|3|150.0|" + order + "|Shree Mobile|Sim Card|true|50|0|23.03|72.58|404:5:1001:2001| .jpg\n"
+				+ "11|R5001|101|2|2|200.0|" + order + "|Shree Mobile|Recharge 100|true|100|0|23.03|72.58|404:5:1001:2001| .jpg\n", saved());
+		assertEquals("1|Sim Card|3|150.0|Shree Mobile|" + order + "\n2|Recharge 100|2|200.0|Shree Mobile|" + order + "\n",
+				rows("select p_code, p_name, p_qty, p_value, c_name, orderid from jc_report_table"));
+		assertEquals(".SecondrySaleMtp", started(gifts));
+	}
+
+	/** The phone's media store, which the camera intent asks to scan the photo's file (arg). */
+	public static class MediaScanner extends ContentProvider {
+		@Override
+		public Bundle call(String method, String arg, Bundle extras) {
+			Bundle scanned = new Bundle();
+			scanned.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
+			return scanned;
+		}
+
+		@Override
+		public boolean onCreate() {
+			return true;
+		}
+
+		@Override
+		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+			return null;
+		}
+
+		@Override
+		public String getType(Uri uri) {
+			return null;
+		}
+
+		@Override
+		public Uri insert(Uri uri, ContentValues values) {
+			return null;
+		}
+
+		@Override
+		public int delete(Uri uri, String selection, String[] args) {
+			return 0;
+		}
+
+		@Override
+		public int update(Uri uri, ContentValues values, String selection, String[] args) {
+			return 0;
+		}
+	}
+
+	@Test
+	public void photoIsTakenThenTheSaleIsSaved() {
+		shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+		Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
+		dh.AddEmployee(new Employee(1, "Sim Card", "3", "150.0", 11, "R5001", "true", "50", "0"));
+		GiftActivity gifts = gifts(Robolectric.buildActivity(GiftActivity.class, visit("Shree Mobile", "R5001", "0")).setup().get(), "Wobbler", "1");
+		answer(DialogInterface.BUTTON_POSITIVE);
+		Intent camera = shadowOf(gifts).getNextStartedActivityForResult().intent;
+		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+		Uri photo = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+		assertEquals("R5001|" + photo + "|101|" + gifts.timeStamp + "|" + IMEI + "|" + Validation.getDate() + "\n",
+				rows("select c_code, c_img, l_id, time, imei, date from img"));
+		assertEquals("", saved());
+		shadowOf(gifts).receiveResult(camera, Activity.RESULT_OK, null);
+		assertTrue(saved(), saved().endsWith("|Sim Card|true|50|0|23.03|72.58|404:5:1001:2001|" + gifts.timeStamp + ".jpg\n"));
+		assertEquals(".SecondrySaleMtp", started(gifts));
+	}
+
+	@Test
+	public void nonProductiveVisitIsSavedAsNotProductive() {
+		plan();
+		SecondrySaleMtp sale = openFromHome();
+		visit(sale, "Shree Mobile", R.id.non_productive);
+		assertEquals("0|Non Productive|0.0|0.0|11|R5001|false", sales("ProId,ProductName,Qty,Val,Dealer,Cust,productive", "Sale"));
+		GiftActivity gifts = next(sale, GiftActivity.class);
+		assertEquals("Shree Mobile|R5001|Patel Distributors|101|11|0", extras(gifts.getIntent()));
+		gifts.ok.performClick();
+		idle();
+		answer(DialogInterface.BUTTON_NEGATIVE);
+		assertTrue(saved(), saved().startsWith("11|R5001|101|0|0.0|0.0|" + gifts.orderId + "|Shree Mobile|Non Productive|false|0|0|"));
+	}
+
+	@Test
+	public void withoutPlanTheSaleIsPickedByHandAndSavedAsOverride() {
+		SecondrySaleMtp sale = openFromHome();
+		assertEquals("Please fill Tour Plan for Today", ShadowToast.getTextOfLatestToast());
+		SecondarySale manual = next(sale, SecondarySale.class);
+		((Spinner) manual.findViewById(R.id.sale_distributor_spin)).setSelection(1);
+		idle();
+		assertEquals("Maninagar", ((Spinner) manual.findViewById(R.id.sale_beat_spin)).getSelectedItem());
+		assertEquals("[Krishna Communication]", offered(manual.customer).toString());
+		visit(manual, "Krishna Communication", R.id.productive);
+		AddSecondaryProduct products = next(manual, AddSecondaryProduct.class);
+		assertEquals("Krishna Communication|R5003|Shah Agencies|102|12|1", extras(products.getIntent()));
+		pick(products.product, "Sim Card");
+		sell(products, "1").Add.performClick();
+		GiftActivity gifts = gifts(next(products, GiftActivity.class), "Poster", "2");
+		answer(DialogInterface.BUTTON_NEGATIVE);
+		assertTrue(saved(), saved().startsWith("12|R5003|102|1|1|50.0|" + gifts.orderId + "|Krishna Communication|Sim Card|true|50|1|"));
+		assertEquals(".SecondrySaleMtp", started(gifts));
+		manual.onBackPressed();
+		assertEquals(".BtsDetails", started(manual));
+	}
+
+	@Test
+	public void nextListsTheRetailersProductiveLinesAndOpensGifts() {
+		dh.AddEmployee(new Employee(1, "Sim Card", "3", "150.0", 11, "R5001", "true", "50", "0"));
+		dh.AddEmployee(new Employee(0, "Non Productive", "0.0", "0.0", 11, "R5001", "false", "0", "0"));
+		dh.AddEmployee(new Employee(2, "Recharge 100", "1", "100.0", 11, "R5002", "true", "100", "0"));
+		Next next = Robolectric.buildActivity(Next.class, visit("Shree Mobile", "R5001", "0")).setup().get();
+		assertEquals("Patel Distributors", ((TextView) next.findViewById(R.id.spinDept1)).getText().toString());
+		assertEquals("Shree Mobile", ((TextView) next.findViewById(R.id.spinDept2)).getText().toString());
+		GridView grid = (GridView) next.findViewById(R.id.grid);
+		assertEquals(1, grid.getAdapter().getCount());
+		Cursor line = (Cursor) grid.getAdapter().getItem(0);
+		assertEquals("Sim Card|3|150.0", line.getString(line.getColumnIndex("ProductName")) + "|"
+				+ line.getString(line.getColumnIndex("Qty")) + "|" + line.getString(line.getColumnIndex("Val")));
+		shadowOf(next).clickMenuItem(R.id.next);
+		assertEquals("R5001", next(next, GiftActivity.class).getIntent().getStringExtra("cust_Code"));
+	}
+
+	@Test
+	public void shopPhotosAreUploadedAndDeletedOrKeptOffline() throws Exception {
+		File photo = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "RetailerImage/20240105101500.jpg");
+		photo.getParentFile().mkdirs();
+		Bitmap picture = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+		picture.eraseColor(Color.GREEN);
+		try (FileOutputStream out = new FileOutputStream(photo)) {
+			picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+		}
+		dm.img_insert("R5001", Uri.fromFile(photo).toString(), "101", "20240105101500", IMEI, "2024-01-05");
+		plan();
+		SecondrySaleMtp sale = Robolectric.buildActivity(SecondrySaleMtp.class).setup().get();
+		shadowOf(sale).clickMenuItem(R.id.image_send);
+		idle();
+		assertEquals("Uploaded", ShadowToast.getTextOfLatestToast());
+		assertEquals("submitImage.php?time=20240105101500&imei=" + IMEI + "&image_name=20240105101500.jpg&date=2024-01-05&image_source=Sales\n", received());
+		File stored = new File(received.getAbsolutePath().replaceFirst("\\.log$", "") + "-images", "20240105101500.jpg");
+		Bitmap copy = BitmapFactory.decodeFile(stored.getPath());
+		assertEquals("40x30", copy.getWidth() + "x" + copy.getHeight());
+		assertEquals("", rows("select * from img"));
+
+		dm.img_insert("R5002", Uri.fromFile(photo).toString(), "101", "20240105101500", IMEI, "2024-01-05");
+		offline();
+		shadowOf(sale).clickMenuItem(R.id.image_send);
+		assertEquals("please connect internet and press menu again", ShadowToast.getTextOfLatestToast());
+		assertEquals("R5002\n", rows("select c_code from img"));
+	}
+
+}
