@@ -2,6 +2,7 @@ package com.valderen.vodafonegujrat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.valderen.vodafonegujrat.MyServiceTest.row;
 import static org.robolectric.Shadows.shadowOf;
 
 import Helpers.Emp;
@@ -54,26 +55,18 @@ public class SecondarySaleTest extends AppTest {
 	@Before
 	public void master() {
 		dh = new DatabaseHelper(app);
-		dh.InsertData("Dealer", values("id", "11", "DealerName", "Patel Distributors"), null);
-		dh.InsertData("Dealer", values("id", "12", "DealerName", "Shah Agencies"), null);
+		dh.InsertData("Dealer", row("id=11,DealerName=Patel Distributors"), null);
+		dh.InsertData("Dealer", row("id=12,DealerName=Shah Agencies"), null);
 		dm = new DataManipulate(app);
-		dm.InsertData("location_data_insert_sale_table", values("l_code", "101", "l_name", "Navrangpura", "dis_id", "11"), null);
-		dm.InsertData("location_data_insert_sale_table", values("l_code", "102", "l_name", "Maninagar", "dis_id", "12"), null);
-		dm.InsertData("customer_data_insert_sale_table", values("c_code", "R5001", "c_name", "Shree Mobile", "l_id", "101"), null);
-		dm.InsertData("customer_data_insert_sale_table", values("c_code", "R5002", "c_name", "Jay Telecom", "l_id", "101"), null);
-		dm.InsertData("customer_data_insert_sale_table", values("c_code", "R5003", "c_name", "Krishna Communication", "l_id", "102"), null);
-		dm.InsertData("product_data_insert_sale_table", values("p_code", "1", "p_name", "Sim Card", "p_value", "50"), null);
-		dm.InsertData("product_data_insert_sale_table", values("p_code", "2", "p_name", "Recharge 100", "p_value", "100"), null);
-		dm.InsertData("gifts", values("id", "1", "gift", "Wobbler"), null);
-		dm.InsertData("gifts", values("id", "2", "gift", "Poster"), null);
-	}
-
-	static ContentValues values(String... pairs) {
-		ContentValues values = new ContentValues();
-		for (int i = 0; i < pairs.length; i += 2) {
-			values.put(pairs[i], pairs[i + 1]);
-		}
-		return values;
+		dm.InsertData("location_data_insert_sale_table", row("l_code=101,l_name=Navrangpura,dis_id=11"), null);
+		dm.InsertData("location_data_insert_sale_table", row("l_code=102,l_name=Maninagar,dis_id=12"), null);
+		dm.InsertData("customer_data_insert_sale_table", row("c_code=R5001,c_name=Shree Mobile,l_id=101"), null);
+		dm.InsertData("customer_data_insert_sale_table", row("c_code=R5002,c_name=Jay Telecom,l_id=101"), null);
+		dm.InsertData("customer_data_insert_sale_table", row("c_code=R5003,c_name=Krishna Communication,l_id=102"), null);
+		dm.InsertData("product_data_insert_sale_table", row("p_code=1,p_name=Sim Card,p_value=50"), null);
+		dm.InsertData("product_data_insert_sale_table", row("p_code=2,p_name=Recharge 100,p_value=100"), null);
+		dm.InsertData("gifts", row("id=1,gift=Wobbler"), null);
+		dm.InsertData("gifts", row("id=2,gift=Poster"), null);
 	}
 
 	void plan() {
@@ -196,8 +189,7 @@ public class SecondarySaleTest extends AppTest {
 
 	@Test
 	public void earlierProductsOfTheRetailerAreRowsThatCalculateAndAdd() {
-		dh.InsertData("add_products", values("ProId", "2", "ProductName", "Recharge 100", "Qty", "1", "Val", "100.0",
-				"Cust", "R5001", "basevalue", "100"), null);
+		dh.InsertData("add_products", row("ProId=2,ProductName=Recharge 100,Qty=1,Val=100.0,Cust=R5001,basevalue=100"), null);
 		AddSecondaryProduct products = Robolectric.buildActivity(AddSecondaryProduct.class, visit("Shree Mobile", "R5001", "0")).setup().get();
 		assertEquals("Recharge 100", products.allEds_prodname.get(0).getText().toString());
 		sell(products, "4");
