@@ -12,6 +12,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -21,7 +22,8 @@ import java.util.Map;
  * A stand-in for the company's PHP server, which cannot be had. It answers the app's
  * "xxx.php?..." requests from seed.txt beside it (users, devices, beats, retailers, tracking times,
  * circulars, cell sites, past DSRs) and from what it has received, and appends every record it
- * receives to a log file, one "script?query" line each.
+ * receives to a log file, one "script?query" line each; pictures it receives go into a folder
+ * beside the log (received-images for received.log).
  * Run: java stubs/server/CompanyServer.java [port] (default 8080; log stubs/server/received.log).
  */
 public class CompanyServer {
@@ -76,6 +78,7 @@ public class CompanyServer {
 			case "get_location.php": reply = location(p, query); break;
 			case "returnDSRforprev.php": reply = dsr(p); break;
 			case "isonline.php": reply = result("{\"response\":" + q(devices.containsKey(p.get("imei")) ? "TRUE" : "FALSE") + "}"); break;
+			case "submitImage.php": reply = submitImage(p, exchange, query); break;
 			case "sync.php": reply = sync(exchange); break;
 			case "circular.php": reply = circular(p.get("imei")); break;
 			case "circulardelete.php": reply = circulardelete(p, query); break;
@@ -117,6 +120,24 @@ public class CompanyServer {
 		return result("{\"response\":\"TRUE\",\"person_id\":" + q(user[3]) + ",\"sync_status\":\"0\",\"constant_status\":\"1\","
 				+ "\"tracking_interval\":[" + intervals + "],\"tracking\":[" + tracking + "],\"beat\":[" + beats
 				+ "],\"mapping\":[" + mapping + "]}");
+	}
+
+	/** Stores the Base64 picture of form field image_file under its image_name; "N" refuses it. */
+	String submitImage(Map<String, String> p, HttpExchange exchange, String query) throws IOException {
+		String image = "", name = p.getOrDefault("image_name", "");
+		for (String pair : new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).split("&")) {
+			if (pair.startsWith("image_file=")) {
+				image = URLDecoder.decode(pair.substring(11), "UTF-8");
+			}
+		}
+		if (name.isEmpty() || image.isEmpty()) {
+			return "N";
+		}
+		File images = new File(log.getAbsolutePath().replaceFirst("\\.log$", "") + "-images");
+		images.mkdirs();
+		Files.write(new File(images, name).toPath(), Base64.getMimeDecoder().decode(image));
+		record("submitImage.php", query);
+		return "Uploaded";
 	}
 
 	/** Records where a phone is; TRUE with the fields of its seeded cell site, FALSE for an unknown cell. */
