@@ -21,7 +21,7 @@ import java.util.List;
  * Screen for entering per-brand counts of five lamp types against one record id taken from the
  * "mobid" extra; each saved brand except OTHERS drops out of the spinner.
  */
-public class Selling_Brands extends Activity implements AdapterView.OnItemSelectedListener{
+public class Selling_Brands extends MyRootActivity implements AdapterView.OnItemSelectedListener{
 	int pos;
 	ArrayAdapter<String> ad;
 	DataManipulate dm;

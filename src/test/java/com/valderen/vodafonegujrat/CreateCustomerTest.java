@@ -2,6 +2,7 @@ package com.valderen.vodafonegujrat;
 
 import static com.valderen.vodafonegujrat.DealerFormsTest.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -119,7 +120,7 @@ public class CreateCustomerTest extends AppTest {
 	}
 
 	@Test
-	public void aPhotoIsTakenAndSavedWithTheCustomer() throws Exception {
+	public void aPhotoIsTakenSavedWithTheCustomerAndSentFromTheMenu() throws Exception {
 		Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
 		shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
 		fill("Shree Mobile");
@@ -134,6 +135,12 @@ public class CreateCustomerTest extends AppTest {
 		shadowOf(form).receiveResult(camera, Activity.RESULT_OK, null);
 		idle();
 		assertEquals(photo.getName() + "\n", rows("select imagename from customer_store_table where mobid=1"));
+
+		shadowOf(form).clickMenuItem(R.id.custImage);
+		idle();
+		assertTrue(received(), received().contains("submitImage.php?time=" + photo.getName().replace(".jpg", "")
+				+ "&imei=" + IMEI + "&image_name=" + photo.getName()));
+		assertEquals("", rows("select * from cust_img"));
 	}
 
 }
