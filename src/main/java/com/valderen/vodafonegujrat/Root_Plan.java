@@ -43,6 +43,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.GregorianCalendar;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -172,7 +173,7 @@ public class Root_Plan extends Activity {
 				String tot_call  =  b.getString("tot_call");
 				String tot_sale_val =  b.getString("tot_sale_val");
 				code             =  b.getString("dcode");
-				l_code			 =  b.getString("l_code");
+				l_code			 =  b.getString("lcode");
 				tmp = new StringBuilder();
 				// The leading space is kept in tmp, so the saved categories string for a reopened
 				// entry starts with " ".
@@ -255,30 +256,18 @@ public class Root_Plan extends Activity {
 			@Override
 			public void onDateSet(DatePicker arg0, int year, int month, int day) {
 
-					// The checks run in order and each looks at one field alone. Day is compared
-					// before month and year, so a later month with a smaller day number is still
-					// refused. For example, today the 28th with 3 buffer days refuses the 5th of
-					// next month, because 28+3 > 5.
-					if(crday+bufferdays>day)
+					// The picked date is compared as a whole date with today plus the buffer days,
+					// so today the 28th with 3 buffer days accepts the 5th of next month.
+					if(new GregorianCalendar(year, month, day).before(new GregorianCalendar(cryear, crmonth, crday+bufferdays)))
 					 {
 						showStatus();
 						Log.v("Date chande error", "Plz select appropriate date");
 						date_edit_s.setText("");
 					 }
-					 else if(crmonth>month)
-					 {
-			        	 showStatus();
-					     date_edit_s.setText("");
-					 }
-					 else if(cryear>year)
-					 {  
-						 showStatus();					 
-						 date_edit_s.setText("");
-					 }
 					 else
 					 {
-						 // Only a date that passes all three checks reaches the field. A rejected
-						 // date clears the field and shows the buffer-day message.
+						 // Only a date that passes the check reaches the field. A rejected date
+						 // clears the field and shows the buffer-day message.
 						 String date_format = Validation.dateFormat(month, day, year);
 							date_edit_s.setText(date_format);
 											 						 

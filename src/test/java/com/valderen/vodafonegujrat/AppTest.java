@@ -6,6 +6,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
@@ -89,7 +90,16 @@ public abstract class AppTest {
 	/** The rows of a DataManipulate query, each as its columns joined with "|". */
 	String rows(String sql) {
 		new DataManipulate(app);
-		Cursor cursor = DataManipulate.db1.rawQuery(sql, null);
+		return rows(DataManipulate.db1, sql);
+	}
+
+	/** The same for a DatabaseHelper (testdemohelper.db) query. */
+	String helperRows(String sql) {
+		return rows(new DatabaseHelper(app).getReadableDatabase(), sql);
+	}
+
+	static String rows(SQLiteDatabase db, String sql) {
+		Cursor cursor = db.rawQuery(sql, null);
 		StringBuilder rows = new StringBuilder();
 		while (cursor.moveToNext()) {
 			for (int i = 0; i < cursor.getColumnCount(); i++) {
