@@ -156,9 +156,10 @@ public class DailySalesReportMTP extends Activity {
 				} catch (Exception e) {
 					Toast.makeText(getApplicationContext(), "Please Insert The Sim", 1).show();
 				}
+				double latitude = 0, longitude = 0;
 				if ( gpsTracker.canGetLocation()||gpsTracker.isGPSEnabled||gpsTracker.isNetworkEnabled ) {
-					double latitude = gpsTracker.getLatitude();
-					double longitude = gpsTracker.getLongitude();
+					latitude = gpsTracker.getLatitude();
+					longitude = gpsTracker.getLongitude();
 					
 					} 
 				
@@ -181,12 +182,15 @@ public class DailySalesReportMTP extends Activity {
 					int dct = Integer.parseInt(daily_totel_call_edit_i);
 					int tv = Integer.parseInt(daily_total_prod_edit_i);
 					int dtc = Integer.parseInt(totalvalue_edit_i);
+					// Stored as Daily_Sales_Report stores it: the total value is the secondary sale.
+					if (dbhelper.dsr_new_insert1(dct, tv, 0, dtc, u.imei(), time, remark_dsr_edit_s, date_c,
+							String.valueOf(latitude), String.valueOf(longitude), mcc_mnc_lac_cellId) > 0) {
 					daily_totel_call_edit.setText("");
 					daily_total_prod_edit.setText("");
 					totalvalue_edit.setText("");
 					remark_dsr_edit.setText("");
 					Toast.makeText(getApplicationContext(),"insert successfull in mobile",1).show();
-					
+					}
 				} 
 			else if(!daily_totel_call_edit_i.equals("") && !daily_totel_call_edit_i.equals(null)) {
 				

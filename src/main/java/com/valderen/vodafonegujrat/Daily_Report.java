@@ -231,8 +231,8 @@ public class Daily_Report extends Activity {
 		   		date=Validation.getDate();
 		   		time=Validation.getTime();
 		   		
-		   		// tot_calls_str is passed twice, both in the third argument slot and in the ninth.
-		   		long insert = dm.daily_report(mode_str, start_jrny_str, end_jrny_str, tot_calls_str, ta_edit_str, da_edit_str, misc_edit_str, remark_str,tot_calls_str,date,time,im);
+		   		// The total expense is the T.A + D.A + other expenses shown in daily_total.
+		   		long insert = dm.daily_report(mode_str, start_jrny_str, end_jrny_str, tot_calls_str, ta_edit_str, da_edit_str, misc_edit_str, remark_str,total_txt.getText().toString(),date,time,im);
 		   		// A positive return is treated as a stored row; zero or a negative value shows the
 		   		// not-submitted toast.
 		   		if(insert>0)

@@ -131,6 +131,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 				+ scheme + " TEXT,"
 				+ basevalue + " TEXT,"
 				+ customer + " TEXT,"
+				+ catCode + " TEXT,"
 				+ colDealer + " INTEGER NOT NULL ," +
 
 				"FOREIGN KEY (" + colDealer + ") REFERENCES " + DealerTable
