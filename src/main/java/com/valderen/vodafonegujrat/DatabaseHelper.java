@@ -560,9 +560,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 			do {
 				String isproductive;
 				// Any parse or lookup failure in a row is caught and only printed. Totals already
-				// added for that row are kept, and the rest of the row is skipped. For example, a
-				// Val of "12.5" is added before a non-numeric Qty aborts the row, so totalcalls is
-				// not incremented.
+				// added for that row are kept, and the rest of the row is skipped.
 				try {
 					int vvv = cur.getColumnIndex("catCode");
 					categorycode = cur.getString(cur.getColumnIndex("catCode"));
@@ -577,7 +575,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
 					String strqty = cur.getString(cur
 							.getColumnIndex(productQuantity));
-					int strqty1 = Integer.valueOf(strqty);
 				
 					isproductive = cur.getString(cur
 							.getColumnIndex(productive_s));

@@ -129,7 +129,7 @@ public class DailyReportsTest extends AppTest {
 		dh.InsertData("Dealer", row("id=1,DealerName=Om Traders"), null);
 		dh.AddEmployee(new Employee(11, "Prepaid SIM", "4", "400.0", 1, "R5001", "true", "100", "0"));
 		dh.AddEmployee(new Employee(12, "Recharge 199", "2", "398.5", 1, "R5002", "true", "199.25", "0"));
-		dh.AddEmployee(new Employee(0, "Non Productive", "0", "0.0", 1, "R5003", "false", "0", "0"));
+		dh.AddEmployee(new Employee(0, "Non Productive", "0.0", "0.0", 1, "R5003", "false", "0", "0"));
 		show(fromHome(DailySalesRecordActivity.class));
 		assertEquals("3|2|798.5", text(R.id.dailysalerecord_total_call_edit) + "|"
 				+ text(R.id.dailysalerecord_total_prod_edit) + "|" + text(R.id.dailysalerecord_totalvalue_edit));
