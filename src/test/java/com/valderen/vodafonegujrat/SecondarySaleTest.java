@@ -10,18 +10,14 @@ import Helpers.Employee;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.AutoCompleteTextView;
@@ -217,50 +213,9 @@ public class SecondarySaleTest extends AppTest {
 		assertEquals(".SecondrySaleMtp", started(gifts));
 	}
 
-	/** The phone's media store, which the camera intent asks to scan the photo's file (arg). */
-	public static class MediaScanner extends ContentProvider {
-		@Override
-		public Bundle call(String method, String arg, Bundle extras) {
-			Bundle scanned = new Bundle();
-			scanned.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
-			return scanned;
-		}
-
-		@Override
-		public boolean onCreate() {
-			return true;
-		}
-
-		@Override
-		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-			return null;
-		}
-
-		@Override
-		public String getType(Uri uri) {
-			return null;
-		}
-
-		@Override
-		public Uri insert(Uri uri, ContentValues values) {
-			return null;
-		}
-
-		@Override
-		public int delete(Uri uri, String selection, String[] args) {
-			return 0;
-		}
-
-		@Override
-		public int update(Uri uri, ContentValues values, String selection, String[] args) {
-			return 0;
-		}
-	}
-
 	@Test
 	public void photoIsTakenThenTheSaleIsSaved() {
-		shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
-		Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
+		camera();
 		dh.AddEmployee(new Employee(1, "Sim Card", "3", "150.0", 11, "R5001", "true", "50", "0"));
 		GiftActivity gifts = gifts(Robolectric.buildActivity(GiftActivity.class, visit("Shree Mobile", "R5001", "0")).setup().get(), "Wobbler", "1");
 		answer(DialogInterface.BUTTON_POSITIVE);
