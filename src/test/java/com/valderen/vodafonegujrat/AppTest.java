@@ -1,5 +1,6 @@
 package com.valderen.vodafonegujrat;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -111,7 +112,18 @@ public abstract class AppTest {
 	<T extends Activity> T fromHome(Class<T> screen) {
 		Home home = Robolectric.buildActivity(Home.class).setup().get();
 		home.findViewById(R.id.home_buttons).findViewWithTag(screen.getName()).performClick();
-		return Robolectric.buildActivity(screen, shadowOf(home).getNextStartedActivity()).setup().get();
+		Intent started = shadowOf(home).getNextStartedActivity();
+		assertEquals(screen.getName(), started.getComponent().getClassName());
+		return Robolectric.buildActivity(screen, started).setup().get();
+	}
+
+	/** Columns from comma-separated "column=value" pairs. */
+	static ContentValues row(String pairs) {
+		ContentValues cv = new ContentValues();
+		for (String pair : pairs.split(",(?=\\w+=)")) {
+			cv.put(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
+		}
+		return cv;
 	}
 
 	/** What the server stand-in logged as received. */

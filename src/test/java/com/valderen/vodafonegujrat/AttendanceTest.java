@@ -1,6 +1,5 @@
 package com.valderen.vodafonegujrat;
 
-import static com.valderen.vodafonegujrat.MyServiceTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

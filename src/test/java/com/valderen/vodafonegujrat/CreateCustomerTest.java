@@ -1,6 +1,5 @@
 package com.valderen.vodafonegujrat;
 
-import static com.valderen.vodafonegujrat.DealerFormsTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,18 +34,18 @@ public class CreateCustomerTest extends AppTest {
 	@Before
 	public void masterRowsAndForm() {
 		DataManipulate dm = new DataManipulate(app);
-		new DatabaseHelper(app).InsertData("Dealer", row(11, "DealerName", "Patel Traders"), null);
+		new DatabaseHelper(app).InsertData("Dealer", row("id=11,DealerName=Patel Traders"), null);
 		ContentValues beat = new ContentValues();
 		beat.put("l_code", 21);
 		beat.put("l_name", "Navrangpura");
 		beat.put("dis_id", "11");
 		dm.InsertData("location_data_insert_sale_table", beat, null);
-		dm.InsertData("outlets", row(3, "outlet_names", "Mobile shop"), null);
-		dm.InsertData("banks", row(7, "bank_name", "State Bank"), null);
+		dm.InsertData("outlets", row("id=3,outlet_names=Mobile shop"), null);
+		dm.InsertData("banks", row("id=7,bank_name=State Bank"), null);
 		ContentValues counter = new ContentValues();
 		counter.put("retailer_id", 500);
 		dm.InsertData("retailer_increment_id", counter, null);
-		form = DealerFormsTest.open(CreateCustomer.class);
+		form = fromHome(CreateCustomer.class);
 	}
 
 	void fill(String firm) {

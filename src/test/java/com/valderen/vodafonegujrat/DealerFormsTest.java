@@ -1,11 +1,9 @@
 package com.valderen.vodafonegujrat;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
-import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.database.DatabaseUtils;
 import android.widget.EditText;
@@ -14,7 +12,6 @@ import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -27,29 +24,13 @@ public class DealerFormsTest extends AppTest {
 	@Before
 	public void masterRows() {
 		DataManipulate dm = new DataManipulate(app);
-		dm.InsertData("ownership_type", row(4, "ownership_type", "Proprietor"), null);
-		dm.InsertData("banks", row(7, "bank_name", "State Bank"), null);
-		dm.InsertData("role_table", row(5, "role", "Salesman"), null);
-		dm.InsertData("field_experience", row(6, "filed_experience", "2 years"), null);
+		dm.InsertData("ownership_type", row("id=4,ownership_type=Proprietor"), null);
+		dm.InsertData("banks", row("id=7,bank_name=State Bank"), null);
+		dm.InsertData("role_table", row("id=5,role=Salesman"), null);
+		dm.InsertData("field_experience", row("id=6,filed_experience=2 years"), null);
 		DatabaseHelper dh = new DatabaseHelper(app);
-		dh.InsertData("Dealer", row(11, "DealerName", "Patel Traders"), null);
-		dh.InsertData("Dealer", row(12, "DealerName", "Shah Agencies"), null);
-	}
-
-	static ContentValues row(int id, String column, String value) {
-		ContentValues cv = new ContentValues();
-		cv.put("id", id);
-		cv.put(column, value);
-		return cv;
-	}
-
-	/** Opens the screen through its Home button. */
-	static <T extends Activity> T open(Class<T> screen) {
-		Home home = Robolectric.buildActivity(Home.class).setup().get();
-		home.getWindow().getDecorView().findViewWithTag(screen.getName()).performClick();
-		T shown = Robolectric.buildActivity(screen, shadowOf(home).getNextStartedActivity()).setup().get();
-		idle();
-		return shown;
+		dh.InsertData("Dealer", row("id=11,DealerName=Patel Traders"), null);
+		dh.InsertData("Dealer", row("id=12,DealerName=Shah Agencies"), null);
 	}
 
 	/**
@@ -73,7 +54,7 @@ public class DealerFormsTest extends AppTest {
 
 	@Test
 	public void createDealerRefusesEmptyFieldsThenStoresTheDealer() {
-		CreateDealer form = open(CreateDealer.class);
+		CreateDealer form = fromHome(CreateDealer.class);
 		assertEquals("Please fill name\nPlease fill contact  details\nPlease fill pin\nPlease fill tin\nPlease fill average\n",
 				errors(form, R.id.dealer_submit_btn, R.id.dealer_name, R.id.dealer_contact_no, R.id.dealer_pin,
 						R.id.dealer_tin, R.id.dealer_avg));
@@ -94,7 +75,7 @@ public class DealerFormsTest extends AppTest {
 
 	@Test
 	public void newDealerPersonPicksDatesRefusesEmptyFieldsThenStoresThePerson() {
-		NewDealerPerson form = open(NewDealerPerson.class);
+		NewDealerPerson form = fromHome(NewDealerPerson.class);
 		assertEquals("Please fill  name\nPlease fill address\nPlease fill pin\nPlease fill email\nPlease fill dob\n"
 				+ "Please fill doma\nPlease fill contact number\nPlease fill account no\nPlease fill pan\n",
 				errors(form, R.id.dsp_submit_btn, R.id.dsp_name, R.id.dsp_address, R.id.dsp_pin, R.id.dsp_email,

@@ -9,7 +9,6 @@ import Helpers.GetSyncData;
 
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.os.Environment;
 import android.widget.TextView;
@@ -36,15 +35,6 @@ public class MyServiceTest extends AppTest {
 		dm = new DataManipulate(app);
 		ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 1000, 1000);
 		sync = new File(Environment.getExternalStorageDirectory(), "MpsrlmData/sync.txt");
-	}
-
-	/** Columns from comma-separated "column=value" pairs. */
-	static ContentValues row(String pairs) {
-		ContentValues cv = new ContentValues();
-		for (String pair : pairs.split(",(?=\\w+=)")) {
-			cv.put(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
-		}
-		return cv;
 	}
 
 	/** Runs MyService from the intent that its starter handed on. */

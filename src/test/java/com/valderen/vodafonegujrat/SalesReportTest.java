@@ -46,9 +46,7 @@ public class SalesReportTest extends AppTest {
 		sale("1", "Krishna Communication", "O3", "P3", "Data pack", "3", "300", today, "true");
 		sale("1", "Mahadev Mobile", "O4", "P0", "No order", "0", "0", today, "false");
 		sale("2", "Shree Mobile", "O5", "P2", "SIM card", "4", "600", PAST, "true");
-		Home home = Robolectric.buildActivity(Home.class).setup().get();
-		home.getWindow().getDecorView().findViewWithTag(TotalDetailsReport.class.getName()).performClick();
-		report = Robolectric.buildActivity(TotalDetailsReport.class, shadowOf(home).getNextStartedActivity()).setup().get();
+		report = fromHome(TotalDetailsReport.class);
 	}
 
 	void sale(String dealer, String customer, String order, String productId, String product, String qty,

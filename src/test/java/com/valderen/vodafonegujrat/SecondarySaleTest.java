@@ -2,7 +2,6 @@ package com.valderen.vodafonegujrat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static com.valderen.vodafonegujrat.MyServiceTest.row;
 import static org.robolectric.Shadows.shadowOf;
 
 import Helpers.Emp;
@@ -86,12 +85,6 @@ public class SecondarySaleTest extends AppTest {
 		return shadowOf(from).getNextStartedActivity().getComponent().getShortClassName();
 	}
 
-	SecondrySaleMtp openFromHome() {
-		Home home = Robolectric.buildActivity(Home.class).setup().get();
-		home.getWindow().getDecorView().findViewWithTag(SecondrySaleMtp.class.getName()).performClick();
-		return next(home, SecondrySaleMtp.class);
-	}
-
 	static void visit(Activity sale, String retailer, int kind) {
 		((TextView) sale.findViewById(R.id.sec_sale_cust_name)).setText(retailer);
 		sale.findViewById(kind).performClick();
@@ -153,7 +146,7 @@ public class SecondarySaleTest extends AppTest {
 	@Test
 	public void planOffersItsBeatsRetailersAndProductiveOpensProducts() {
 		plan();
-		SecondrySaleMtp sale = openFromHome();
+		SecondrySaleMtp sale = fromHome(SecondrySaleMtp.class);
 		assertEquals("Patel Distributors", ((TextView) sale.findViewById(R.id.sec_sale_dealer_edit)).getText().toString());
 		assertEquals("Navrangpura", ((TextView) sale.findViewById(R.id.sec_sale_location_edit)).getText().toString());
 		assertEquals("[Shree Mobile, Jay Telecom]", offered(sale.customer).toString());
@@ -233,7 +226,7 @@ public class SecondarySaleTest extends AppTest {
 	@Test
 	public void nonProductiveVisitIsSavedAsNotProductive() {
 		plan();
-		SecondrySaleMtp sale = openFromHome();
+		SecondrySaleMtp sale = fromHome(SecondrySaleMtp.class);
 		visit(sale, "Shree Mobile", R.id.non_productive);
 		assertEquals("0|Non Productive|0.0|0.0|11|R5001|false", sales("ProId,ProductName,Qty,Val,Dealer,Cust,productive", "Sale"));
 		GiftActivity gifts = next(sale, GiftActivity.class);
@@ -246,7 +239,7 @@ public class SecondarySaleTest extends AppTest {
 
 	@Test
 	public void withoutPlanTheSaleIsPickedByHandAndSavedAsOverride() {
-		SecondrySaleMtp sale = openFromHome();
+		SecondrySaleMtp sale = fromHome(SecondrySaleMtp.class);
 		assertEquals("Please fill Tour Plan for Today", ShadowToast.getTextOfLatestToast());
 		SecondarySale manual = next(sale, SecondarySale.class);
 		((Spinner) manual.findViewById(R.id.sale_distributor_spin)).setSelection(1);
