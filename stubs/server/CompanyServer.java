@@ -124,12 +124,9 @@ public class CompanyServer {
 
 	/** Stores the Base64 picture of form field image_file under its image_name; "N" refuses it. */
 	String submitImage(Map<String, String> p, HttpExchange exchange, String query) throws IOException {
-		String image = "", name = p.getOrDefault("image_name", "");
-		for (String pair : new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).split("&")) {
-			if (pair.startsWith("image_file=")) {
-				image = URLDecoder.decode(pair.substring(11), "UTF-8");
-			}
-		}
+		String name = p.getOrDefault("image_name", "");
+		String image = params(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8))
+				.getOrDefault("image_file", "");
 		if (name.isEmpty() || image.isEmpty()) {
 			return "N";
 		}
