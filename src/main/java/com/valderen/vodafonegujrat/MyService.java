@@ -379,6 +379,13 @@ public class MyService extends Service
 						// These calls run before the file check below, so sync.txt is checked for
 						// only after all of them return.
 						syncdata.SubmitNewRetailers();
+						syncdata.getSyncAttandance();
+						syncdata.getSyncInternetTrack();
+						syncdata.getSyncExpense();
+						syncdata.getSyncTourPrograme();
+						syncdata.getSyncCreateCustomer();
+						syncdata.getSyncCallWiseReporting();
+						syncdata.getDailyReport();
 
 						try
 						{
@@ -472,7 +479,8 @@ public class MyService extends Service
 			{
 				Log.v(TAG, "Successfully upload");
 
-				// delete_status is set to 1 in all five tables only after the server replies "Y".
+				// delete_status is set to 1 in every exported table only after the server replies
+				// "Y". The location table has no delete_status, so its rows are removed.
 				cv.clear();
 				cv.put("delete_status", 1);
 				dm.UpdateDataStatus("track_location", cv);
@@ -480,6 +488,14 @@ public class MyService extends Service
 				dm.UpdateDataStatus("check_out", cv);
 				dm.UpdateDataStatus("Remarks", cv);
 				dm.UpdateDataStatus("New_Retailer", cv);
+				dm.UpdateDataStatus("attendance_store_table", cv);
+				dm.UpdateDataStatus("daily_report_store_table", cv);
+				dm.UpdateDataStatus("customer_store_table", cv);
+				dm.UpdateDataStatus("temp_sale_store_table", cv);
+				dbhelper.UpdateDataStatus("Root_Plan", cv);
+				dbhelper.UpdateDataStatus("pop", cv);
+				dbhelper.UpdateDataStatus("Daily_Sales_Report", cv);
+				dm.Alldelete("location");
 				File sdcard = Environment.getExternalStorageDirectory();
 
 				// Get the text file

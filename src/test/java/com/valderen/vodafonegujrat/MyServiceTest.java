@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import Helpers.GetSyncData;
-
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
@@ -14,7 +12,6 @@ import android.os.Environment;
 import android.widget.TextView;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -112,7 +109,7 @@ public class MyServiceTest extends AppTest {
 	}
 
 	@Test
-	public void otherExportersAppendOneRecordPerPendingRow() throws Exception {
+	public void everyKindOfPendingRowIsUploadedOnceAndMarked() throws Exception {
 		DatabaseHelper dh = new DatabaseHelper(app);
 		String at = "lat=23.03,longi=72.58,mcc_mnc_lac_cellId=404:5:1001:2001";
 		dm.InsertData("attendance_store_table", row("attn_id=1,work_status=Field Work,remark=ok,attn_time=09:30:00,attn_date=2024-05-06,"
@@ -131,21 +128,22 @@ public class MyServiceTest extends AppTest {
 		dh.InsertData("pop", row("gift=Cap,gift_id=G1,quantity=1,Customer=R5001,orderId=O1"), "pop_id");
 		dh.InsertData("Daily_Sales_Report", row("daily_totel_call=8,daily_total_prod=5,daily_total_pri=1000,daily_total_sec=2000,imei=" + IMEI
 				+ ",time=19:30:00,remark=ok,current_date=2024-05-06,latitude=23.03,longitude=72.58,mcc_mnc_lac_cellId=404:5:1001:2001"), "dsr_id");
+		dm.InsertData("location", row("imei=" + IMEI + ",current_date=2024-05-06,current_time=10:20:00,value=404:5:1001:2001,v_code=1"), "id");
 
-		GetSyncData data = new GetSyncData(app);
-		data.getSyncAttandance();
-		data.getSyncExpense();
-		data.getSyncTourPrograme();
-		data.getSyncCreateCustomer();
-		data.getSyncInternetTrack();
-		data.getSyncCallWiseReporting();
-		data.getDailyReport();
-		List<String> scripts = new ArrayList<>();
-		for (String record : new String(Files.readAllBytes(sync.toPath()), "UTF-8").split("##\\|##")) {
-			scripts.add(record.substring(0, record.indexOf('?')));
-		}
-		assertEquals("[submitAttendance.php, submitExpense.php, submitmtp.php, submitRetailer.php, checkInternet.php,"
-				+ " submitSalesSummary.php, submitSales.php, submitRetailerGifts.php, submitSalesSummary.php]", scripts.toString());
+		Intent started = shadowOf(Robolectric.buildActivity(Home.class).setup().get()).getNextStartedService();
+		run(started);
+		assertEquals("[get_location.php, submitAttendance.php, checkInternet.php, submitExpense.php, submitmtp.php, submitRetailer.php,"
+				+ " submitSalesSummary.php, submitSales.php, submitRetailerGifts.php, submitSalesSummary.php]", scripts().toString());
+		assertEquals("1\n1\n1\n1\n1\n1\n", rows("select delete_status from attendance_store_table union all select delete_status from"
+				+ " daily_report_store_table union all select delete_status from customer_store_table union all select delete_status from"
+				+ " temp_sale_store_table union all select delete_status from track_internet_cancel"));
+		assertEquals("1\n1\n1\n", helperRows("select delete_status from Root_Plan union all select delete_status from pop"
+				+ " union all select delete_status from Daily_Sales_Report"));
+		assertEquals("", rows("select * from location"));
+
+		String sent = received();
+		run(started);
+		assertEquals(sent, received());
 	}
 
 }
