@@ -156,7 +156,7 @@ public class CompanyServer {
 	static final String[] DSR_KEYS = { "dis_name", "l_name", "ttl_calls", "ttl_prod_calls", "gls", "tl", "cfl", "clum",
 			"total_value", "remark" };
 
-	/** The daily sales reports of the device's user on the date asked for. */
+	/** The daily sales reports of the device's user on the date asked for; FALSE when there is none. */
 	String dsr(Map<String, String> p) {
 		StringBuilder list = new StringBuilder();
 		for (String[] row : rows("dsr", devices.get(p.get("imei")))) {
@@ -168,7 +168,7 @@ public class CompanyServer {
 				list.append("}");
 			}
 		}
-		return "{\"DSR\":[" + list + "]}";
+		return list.length() == 0 ? result("{\"response\":\"FALSE\"}") : "{\"DSR\":[" + list + "]}";
 	}
 
 	/**

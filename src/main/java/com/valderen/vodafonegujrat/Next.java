@@ -200,6 +200,9 @@ public class Next extends MyRootActivity{
 			start.putExtra("del", dealer_nam);
 			start.putExtra("loc", location);
 			start.putExtra("code", d_id);				
+			// Next lists the tour plan's lines, so its order is a plan sale unless Next was handed an
+			// override.
+			start.putExtra("override", getIntent().hasExtra("override") ? getIntent().getStringExtra("override") : "0");
 			startActivity(start);	
 
 			onStop();

@@ -264,7 +264,9 @@ public class SecondarySaleTest extends AppTest {
 		dh.AddEmployee(new Employee(1, "Sim Card", "3", "150.0", 11, "R5001", "true", "50", "0"));
 		dh.AddEmployee(new Employee(0, "Non Productive", "0.0", "0.0", 11, "R5001", "false", "0", "0"));
 		dh.AddEmployee(new Employee(2, "Recharge 100", "1", "100.0", 11, "R5002", "true", "100", "0"));
-		Next next = Robolectric.buildActivity(Next.class, visit("Shree Mobile", "R5001", "0")).setup().get();
+		Intent started = visit("Shree Mobile", "R5001", "0");
+		started.removeExtra("override");
+		Next next = Robolectric.buildActivity(Next.class, started).setup().get();
 		assertEquals("Patel Distributors", ((TextView) next.findViewById(R.id.spinDept1)).getText().toString());
 		assertEquals("Shree Mobile", ((TextView) next.findViewById(R.id.spinDept2)).getText().toString());
 		GridView grid = (GridView) next.findViewById(R.id.grid);
@@ -273,7 +275,9 @@ public class SecondarySaleTest extends AppTest {
 		assertEquals("Sim Card|3|150.0", line.getString(line.getColumnIndex("ProductName")) + "|"
 				+ line.getString(line.getColumnIndex("Qty")) + "|" + line.getString(line.getColumnIndex("Val")));
 		shadowOf(next).clickMenuItem(R.id.next);
-		assertEquals("R5001", next(next, GiftActivity.class).getIntent().getStringExtra("cust_Code"));
+		GiftActivity gifts = gifts(next(next, GiftActivity.class), "Poster", "2");
+		answer(DialogInterface.BUTTON_NEGATIVE);
+		assertTrue(saved(), saved().startsWith("11|R5001|101|1|3|150.0|" + gifts.orderId + "|Shree Mobile|Sim Card|true|50|0|23.03|"));
 	}
 
 	@Test

@@ -36,6 +36,10 @@ public class ViewdsrTest extends AppTest {
 		dsr.findViewById(R.id.viewdsr_btn).performClick();
 		assertEquals("|Shree Distributors|Maninagar|9|4|8200|Two shops closed", shown());
 
+		((TextView) dsr.findViewById(R.id.viewdsr_date_edit)).setText("2024-05-12");
+		dsr.findViewById(R.id.viewdsr_btn).performClick();
+		assertEquals(" record not found ", ShadowToast.getTextOfLatestToast());
+
 		offline();
 		dsr.findViewById(R.id.viewdsr_btn).performClick();
 		assertEquals("No Internet Connection Availabel", ShadowToast.getTextOfLatestToast());
