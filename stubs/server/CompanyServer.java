@@ -279,7 +279,7 @@ public class CompanyServer {
 		return "\"" + text.replace("\\", "\\\\").replace("\"", "\\\"") + "\"";
 	}
 
-	/** The query's parameters; the app encodes only spaces, so a stray "%" is kept as it is. */
+	/** The query's parameters; a stray "%" in a value that the app sends unencoded is kept as it is. */
 	static Map<String, String> params(String query) {
 		Map<String, String> map = new LinkedHashMap<>();
 		if (query != null) {

@@ -2,6 +2,7 @@ package Helpers;
 
 import android.content.Context;
 import android.database.Cursor;
+import android.net.Uri;
 import android.util.Log;
 
 import com.valderen.vodafonegujrat.DataManipulate;
@@ -49,13 +50,12 @@ public class GetSyncData {
 	/*For Cell Tower location */
 	
 	public void getUserLocationData() {
-		// A column value that is null makes replace throw inside the loop. The catch then writes
-		// one error record, and the rows after the failing one are not written on this run. The
-		// same applies to every method below.
+		// Each value is encoded with Uri.encode, and a null column goes in as "null". If the loop
+		// throws, the catch writes one error record, and the rows after the failing one are not
+		// written on this run. The same applies to every method below.
 		try {
 
-			// This local cursor hides the field of the same name.
-			Cursor cursor = dm.getLocationData();
+			cursor = dm.getLocationData();
 			int cursor_count = cursor.getCount();
 			if(cursor_count>0 && cursor.moveToFirst()){
 				
@@ -69,8 +69,8 @@ public class GetSyncData {
 					// This is the only record that starts with Variables.main_url; the others are
 					// relative paths.
 					String dsr_url = Variables.main_url
-							+ "get_location.php?imei="+imei.replace(" ", "%20")+"&date="+current_date.replace(" ", "%20")+"&time="+current_time.replace(" ", "%20")
-							+"&v_code="+appv_code.replace(" ", "%20")+"&cell_id="+location_value.replace(" ", "%20")+seaprater;
+							+ "get_location.php?imei="+Uri.encode(imei)+"&date="+Uri.encode(current_date)+"&time="+Uri.encode(current_time)
+							+"&v_code="+Uri.encode(appv_code)+"&cell_id="+Uri.encode(location_value)+seaprater;
 					Log.d("dsr_url", ""+dsr_url);
 					
 					SyncDataFille.writeData(dsr_url);
@@ -84,7 +84,6 @@ public class GetSyncData {
 			// message names salereporting even though it comes from the location export.
 			SyncDataFille.writeData("moberr"+errseaprater+util.imei()+errseaprater+Validation.getDate()+Validation.getTime()+errseaprater+" Error in salereporting"+e+seaprater);
 		} finally {
-			// This closes the instance field cursor, not the local cursor opened above.
 			if (cursor != null)
 				cursor.close();
 		}
@@ -125,11 +124,11 @@ public class GetSyncData {
 					String im1 = util.imei();
 
 					// This record has no app version code and does not start with main_url.
-					String dsr_url = "submitDailySalesReport.php?dis_code=" + distributor_s.replace(" ","%20") + "&submittime=" + tim.replace(" ", "%20") + "&override=" + override.replace(" ", "%20")
-							+ "&l_code=" + location_s.replace(" ", "%20") + "&tot_calls=" + daily_total_call1.replace(" ", "%20")
-							+ "&tot_prod_calls=" + daily_total_prod1.replace(" ", "%20")+ "&imei=" + im1.replace(" ", "%20") + "&submitdate="
-							+ date_str.replace(" ", "%20") + "&remark=" + remark_s.replace(" ", "%20") + "&totalvalue=" + totalvalue_s1.replace(" ", "%20")
-							+ "&lat=" + latitude.replace(" ", "%20") + "&lng=" + longitude.replace(" ", "%20") + "&mccmnclaccellid=" + mcc_mnc_lac_cellId_final.replace(" ", "%20")+seaprater;
+					String dsr_url = "submitDailySalesReport.php?dis_code=" + Uri.encode(distributor_s) + "&submittime=" + Uri.encode(tim) + "&override=" + Uri.encode(override)
+							+ "&l_code=" + Uri.encode(location_s) + "&tot_calls=" + Uri.encode(daily_total_call1)
+							+ "&tot_prod_calls=" + Uri.encode(daily_total_prod1)+ "&imei=" + Uri.encode(im1) + "&submitdate="
+							+ Uri.encode(date_str) + "&remark=" + Uri.encode(remark_s) + "&totalvalue=" + Uri.encode(totalvalue_s1)
+							+ "&lat=" + Uri.encode(latitude) + "&lng=" + Uri.encode(longitude) + "&mccmnclaccellid=" + Uri.encode(mcc_mnc_lac_cellId_final)+seaprater;
 
 					Log.d("dsr_url", dsr_url + "");
 					SyncDataFille.writeData(dsr_url);
@@ -169,18 +168,18 @@ public class GetSyncData {
 					String cr_date = cursor2.getString(cursor2.getColumnIndex("daily_report_date"));
 					String cr_time = cursor2.getString(cursor2.getColumnIndex("time"));
 					String remarks = cursor2.getString(cursor2.getColumnIndex("remark"));
-					// The imei, expdate and exptime values are used without space encoding. A
-					// space inside them stays raw in the query.
+					// The imei, expdate and exptime values are used without encoding. A space
+					// inside them stays raw in the query.
 					String daily_url = "submitExpense.php?imei=" + im
 							+ "&travel_mode="
-							+ t_mode.replace(" ", "%20") + "&start_jrny="
-							+ str_jrny.replace(" ", "%20") + "&end_jrny="
-							+ end_jrny.replace(" ", "%20") + "&ta="
-							+ ta.replace(" ", "%20") + "&da="
-							+ da.replace(" ", "%20") + "&misc="
-							+ misc.replace(" ", "%20") + "&expdate="
+							+ Uri.encode(t_mode) + "&start_jrny="
+							+ Uri.encode(str_jrny) + "&end_jrny="
+							+ Uri.encode(end_jrny) + "&ta="
+							+ Uri.encode(ta) + "&da="
+							+ Uri.encode(da) + "&misc="
+							+ Uri.encode(misc) + "&expdate="
 							+ cr_date + "&exptime=" + cr_time + "&ttl_calls="
-							+ tot_calls.replace(" ","%20")+"&remarks="+remarks.replace(" ","%20")+ seaprater;
+							+ Uri.encode(tot_calls)+"&remarks="+Uri.encode(remarks)+ seaprater;
 					SyncDataFille.writeData(daily_url);
 				} while (cursor2.moveToNext());
 
@@ -220,18 +219,17 @@ public class GetSyncData {
 					c1_date = cursor1.getString(cursor1.getColumnIndex("c_date"));
 					category =cursor1.getString(cursor1.getColumnIndex("category"));
 
-					// The category column is required. If it is null, replace throws and the whole
-					// remaining plan is reported as an exception.
+					// A null category goes into the query as "null".
 					String url = "submitmtp.php?date="
-							+ date.replace(" ", "%20") + "&status="
-							+ status.replace(" ", "%20") + "&dis_code="
-							+ distri.replace(" ", "%20") + "&locations="
-							+ beat.replace(" ", "%20") + "&tot_call="
-							+ tot_call.replace(" ", "%20") + "&tot_sale_val="
-							+ tot_sale_val.replace(" ", "%20")+"&category="
-							+ category.replace(" ", "%20") + "&imei="
-							+ imei.replace(" ", "%20") + "&mtp_smt_date="
-							+ c1_date.replace(" ", "%20") + seaprater;
+							+ Uri.encode(date) + "&status="
+							+ Uri.encode(status) + "&dis_code="
+							+ Uri.encode(distri) + "&locations="
+							+ Uri.encode(beat) + "&tot_call="
+							+ Uri.encode(tot_call) + "&tot_sale_val="
+							+ Uri.encode(tot_sale_val)+"&category="
+							+ Uri.encode(category) + "&imei="
+							+ Uri.encode(imei) + "&mtp_smt_date="
+							+ Uri.encode(c1_date) + seaprater;
 					Log.d("URL", "URL=" + url);
 					SyncDataFille.writeData(url);
 
@@ -275,8 +273,8 @@ public class GetSyncData {
 					// "23.5,72.25". Whole values keep a ".0", so 23 becomes "23.0".
 					String latlng = lat + "," + lng;
 
-					String track_url = "submitTracking.php?imei=" + util.imei().replace(" ","%20") + "&lat_lng=" + latlng.replace(" ", "%20") + "&track_date=" + dat.replace(" ", "%20")
-							+ "&track_time=" + tim.replace(" ", "%20") + "&mccmnclaccellid=" + mcc_mnc_lac_cellId_final.replace(" ", "%20")+ seaprater;
+					String track_url = "submitTracking.php?imei=" + Uri.encode(util.imei()) + "&lat_lng=" + Uri.encode(latlng) + "&track_date=" + Uri.encode(dat)
+							+ "&track_time=" + Uri.encode(tim) + "&mccmnclaccellid=" + Uri.encode(mcc_mnc_lac_cellId_final)+ seaprater;
 
 					SyncDataFille.writeData(track_url);
 				} while (cursor.moveToNext());
@@ -325,30 +323,29 @@ public class GetSyncData {
 					String add_str=cursor.getString(cursor.getColumnIndex("adres_str"));
 					
 					
-					// The imei goes in without space encoding, and all other fields have only
-					// their spaces replaced.
+					// The imei goes in without encoding, and all other fields are encoded.
 					String cust_url = "submitRetailer.php?imei=" + im
-							+ "&d_code=" + d_code.replace(" ", "%20")
-							+ "&l_code=" + l_code.replace(" ", "%20")
-							+ "&r_name=" + r_name.replace(" ", "%20")
-							+ "&cont_name=" + cont_name.replace(" ", "%20")
-							+ "&r_contact_no=" + mob.replace(" ", "%20")
-							+ "&cr_date=" + cr_date.replace(" ", "%20")
-							+ "&cr_time=" + cr_time.replace(" ", "%20")
-							+ "&r_type=" + outlet_type.replace(" ", "%20")
-							+ "&r_pin_no=" + pin.replace(" ", "%20")
-							+ "&r_email=" + e_mail.replace(" ", "%20")
-							+ "&image_name=" + custimagename.replace(" ", "%20")
-							+ "&r_tin=" + tin.replace(" ", "%20")
-							+ "&r_avg_pur=" + cust_avg.replace(" ", "%20")
-							+ "&lat=" + lat.replace(" ", "%20")
-							+ "&swipe=" + swipe.replace(" ", "%20")
-							+ "&currac=" + currac.replace(" ", "%20")
-							+"&long="+longi.replace(" ", "%20")
-							+"&bankid="+bankid.replace(" ", "%20")
-							+"&mccmnclaccellid="+mcc_mnc_lac_cellId_final.replace(" ", "%20")
-							+"&retailer_id="+id.replace(" ", "%20")
-							+"&r_address="+add_str.replace(" ", "%20")
+							+ "&d_code=" + Uri.encode(d_code)
+							+ "&l_code=" + Uri.encode(l_code)
+							+ "&r_name=" + Uri.encode(r_name)
+							+ "&cont_name=" + Uri.encode(cont_name)
+							+ "&r_contact_no=" + Uri.encode(mob)
+							+ "&cr_date=" + Uri.encode(cr_date)
+							+ "&cr_time=" + Uri.encode(cr_time)
+							+ "&r_type=" + Uri.encode(outlet_type)
+							+ "&r_pin_no=" + Uri.encode(pin)
+							+ "&r_email=" + Uri.encode(e_mail)
+							+ "&image_name=" + Uri.encode(custimagename)
+							+ "&r_tin=" + Uri.encode(tin)
+							+ "&r_avg_pur=" + Uri.encode(cust_avg)
+							+ "&lat=" + Uri.encode(lat)
+							+ "&swipe=" + Uri.encode(swipe)
+							+ "&currac=" + Uri.encode(currac)
+							+"&long="+Uri.encode(longi)
+							+"&bankid="+Uri.encode(bankid)
+							+"&mccmnclaccellid="+Uri.encode(mcc_mnc_lac_cellId_final)
+							+"&retailer_id="+Uri.encode(id)
+							+"&r_address="+Uri.encode(add_str)
 							+seaprater;
 					
 					// The record is written to the file before it is logged.
@@ -382,7 +379,7 @@ public class GetSyncData {
 							tim = cursor.getString(cursor.getColumnIndex("time"));
 							
 
-							// The date and time go in raw, with no space encoding, unlike most
+							// The date and time go in raw, with no encoding, unlike most
 							// other records.
 							String track_url = "checkInternet.php?imei=" + util.imei() + "&mob_date=" + dat + "&mob_time=" + tim+ seaprater;
 
@@ -457,19 +454,19 @@ public class GetSyncData {
 								.getColumnIndex("imagename"));
 
 						String url = "submitSalesSummary.php?sale_id="
-								+ id.replace(" ", "%20") + "&dealer_id="
-								+ dealer1.replace(" ", "%20") + "&product_id="
-								+ prodname.replace(" ", "%20")
+								+ Uri.encode(id) + "&dealer_id="
+								+ Uri.encode(dealer1) + "&product_id="
+								+ Uri.encode(prodname)
 								+ "&retailer_id="
-								+ customer.replace(" ", "%20")
+								+ Uri.encode(customer)
 								+ "&image_name=" + imagename + "&date="
-								+ date + "&imei=" + imei.replace(" ", "%20")
+								+ date + "&imei=" + Uri.encode(imei)
 								+ "&lat_lng=" +lat+","+lng
-								+ "&mccmnclatcellid=" + mncmcc.replace(" ", "%20")
-								+ "&location_id=" + loc.replace(" ", "%20")
-								+ "&order="+ order.replace(" ", "%20")
-								+ "&time=" +time.replace(" ", "%20")
-								+ "&productive="+ productive.replace(" ", "%20")
+								+ "&mccmnclatcellid=" + Uri.encode(mncmcc)
+								+ "&location_id=" + Uri.encode(loc)
+								+ "&order="+ Uri.encode(order)
+								+ "&time=" +Uri.encode(time)
+								+ "&productive="+ Uri.encode(productive)
 								
 								+ seaprater;
 						Log.d("URL", "URL=" + url);
@@ -505,16 +502,16 @@ public class GetSyncData {
 						override = cur.getString(cur.getColumnIndex("override"));
 
 						String url = "submitSales.php?sale_id="
-								+ id.replace(" ", "%20")+ "&product_id="
-								+ prodname.replace(" ", "%20")
-								+ "&retailer_id="+ customer.replace(" ", "%20")
-								+ "&p_qty="+ prodqty.replace(" ", "%20")
-								+ "&rate=" + baseval.replace(" ", "%20")
-								+ "&p_value="+ val.replace(" ", "%20") + "&date=" + date + "&imei="
-								+ imei.replace(" ", "%20") + "&location="
-								+ loc.replace(" ", "%20")+"&order="
-								+ order.replace(" ", "%20")+"&scheme="
-								+ scheme.replace(" ", "%20") + "&time="+time.replace(" ", "%20")+ "&override="+ override.replace(" ", "%20")
+								+ Uri.encode(id)+ "&product_id="
+								+ Uri.encode(prodname)
+								+ "&retailer_id="+ Uri.encode(customer)
+								+ "&p_qty="+ Uri.encode(prodqty)
+								+ "&rate=" + Uri.encode(baseval)
+								+ "&p_value="+ Uri.encode(val) + "&date=" + date + "&imei="
+								+ Uri.encode(imei) + "&location="
+								+ Uri.encode(loc)+"&order="
+								+ Uri.encode(order)+"&scheme="
+								+ Uri.encode(scheme) + "&time="+Uri.encode(time)+ "&override="+ Uri.encode(override)
 								+ seaprater;
 
 						Log.d("URL", "URL=" + url);
@@ -550,12 +547,12 @@ public class GetSyncData {
 				cust_id = cursor2.getString(cursor2.getColumnIndex("Customer"));
 				orderId1 =cursor2.getString(cursor2.getColumnIndex("orderId"));
 				String url = "submitRetailerGifts.php?sale_id="
-						+ id.replace(" ", "%20") + "&gift="
-						+ prodname.replace(" ", "%20") + "&qty="
-						+ prodqty.replace(" ", "%20") + "&gift_id="
-						+ gift_id.replace(" ", "%20") + "&cust_id="
-						+ cust_id.replace(" ", "%20")+ "&orderid="
-						+ orderId1.replace(" ", "%20") 
+						+ Uri.encode(id) + "&gift="
+						+ Uri.encode(prodname) + "&qty="
+						+ Uri.encode(prodqty) + "&gift_id="
+						+ Uri.encode(gift_id) + "&cust_id="
+						+ Uri.encode(cust_id)+ "&orderid="
+						+ Uri.encode(orderId1) 
 						+ "&imei="+ util.imei()
 						+ seaprater;
 
@@ -580,8 +577,8 @@ public class GetSyncData {
 
 			Cursor cursor3 = dm.check_attendance();
 			int atten = cursor3.getCount();
-			// A work date is sent as date and time joined by one space, and that space is then
-			// encoded. For example, "2024-01-05" and "09:30" become "2024-01-05%2009:30".
+			// A work date is sent as date and time joined by one space, and then encoded. For
+			// example, "2024-01-05" and "09:30" become "2024-01-05%2009%3A30".
 			if (atten > 0 && cursor3.moveToFirst()) {
 				do {
 					cursor3.getString(cursor3.getColumnIndex("attn_id"));
@@ -598,10 +595,10 @@ public class GetSyncData {
 					date_time = cr_date  + " " +cr_time;
 					String check_mcc_mnc_lac_cellId_final = cursor3.getString(cursor3.getColumnIndex("check_mcc_mnc_lac_cellId"));
 
-					String attn_url = "submitAttendance.php?imei="+ im.replace(" ", "%20")+"&work_status="+status.replace(" ", "%20")
-							         +"&work_date="+ date_time.replace(" ", "%20")+"&lat_lng="+latlng.replace(" ", "%20")
-							         +"&mccmnclaccellid="+check_mcc_mnc_lac_cellId_final.replace(" ", "%20")
-							         +"&remarks="+remark.replace(" ", "%20")+seaprater;
+					String attn_url = "submitAttendance.php?imei="+ Uri.encode(im)+"&work_status="+Uri.encode(status)
+							         +"&work_date="+ Uri.encode(date_time)+"&lat_lng="+Uri.encode(latlng)
+							         +"&mccmnclaccellid="+Uri.encode(check_mcc_mnc_lac_cellId_final)
+							         +"&remarks="+Uri.encode(remark)+seaprater;
 
 					Log.d("attn", attn_url + "");
 
@@ -638,10 +635,10 @@ public class GetSyncData {
 
                         // This uses the same endpoint name as the per-order summary but with a
                         // different set of parameters.
-                        String report_url = "submitSalesSummary.php?total_calls="+tcall.replace(" ", "%20")+"&total_productive_call="+tprod.replace(" ", "%20")+"&primary_sale_value="+tpri.replace(" ", "%20")
-                       		             +"&date="+cd_date.replace(" ", "%20")+"&imei="+cd_imei.replace(" ", "%20")+"&time="+cd_time.replace(" ", "%20")
-                       		             +"&secondary_sale_value="+tsec.replace(" ", "%20")+"&remarks="+tremarks.replace(" ", "%20")+"&lat_lng="+lat_lng.replace(" ", "%20")
-                       		             +"&mccmnclatcellid="+check_mcc_mnc_lac_cellId_final.replace(" ", "%20")+seaprater;
+                        String report_url = "submitSalesSummary.php?total_calls="+Uri.encode(tcall)+"&total_productive_call="+Uri.encode(tprod)+"&primary_sale_value="+Uri.encode(tpri)
+                       		             +"&date="+Uri.encode(cd_date)+"&imei="+Uri.encode(cd_imei)+"&time="+Uri.encode(cd_time)
+                       		             +"&secondary_sale_value="+Uri.encode(tsec)+"&remarks="+Uri.encode(tremarks)+"&lat_lng="+Uri.encode(lat_lng)
+                       		             +"&mccmnclatcellid="+Uri.encode(check_mcc_mnc_lac_cellId_final)+seaprater;
 
                        Log.d("report", report_url + "");
         
@@ -683,9 +680,9 @@ public class GetSyncData {
 				
 					String latlng = lat + "," + lng;
 		
-					String checkout_url = "checkout.php?imei=" + util.imei().replace(" ", "%20") + "&lat_lng=" + latlng.replace(" ", "%20") 
-										 + "&track_date=" + date.replace(" ","%20") + "&track_time=" + time.replace(" ","%20") + "&mnc_mcc_lat_cellid=" + mcc_mnc_lac_cellId.replace(" ","%20") 
-										 + "&attn_address=" + address.replace(" ","%20")
+					String checkout_url = "checkout.php?imei=" + Uri.encode(util.imei()) + "&lat_lng=" + Uri.encode(latlng) 
+										 + "&track_date=" + Uri.encode(date) + "&track_time=" + Uri.encode(time) + "&mnc_mcc_lat_cellid=" + Uri.encode(mcc_mnc_lac_cellId) 
+										 + "&attn_address=" + Uri.encode(address)
 										 +seaprater;
 
 					SyncDataFille.writeData(checkout_url);
@@ -727,10 +724,10 @@ public class GetSyncData {
 					String latlng = lat + "," + lng;
 					
 					
-					String remarks_url="submitretailertracking.php?imei=" + util.imei().replace(" ", "%20") + "&lat_lng=" + latlng.replace(" ", "%20")
-					 					+"&track_date=" + date.replace(" ", "%20") +"&remark=" + remarks.replace(" ", "%20") +"&outlet_id=" + retailer_id.replace(" ", "%20") 
-					 					+"&beat_id=" + beat_id.replace(" ", "%20") +"&track_time=" + time.replace(" ", "%20") +"&mccmnclaccellid=" + mcc_mnc_lac_cellId.replace(" ", "%20") 
-					 					+"&attn_address="+address.replace(" ", "%20") + "&v_code=" + version_code.replace(" ", "%20") 
+					String remarks_url="submitretailertracking.php?imei=" + Uri.encode(util.imei()) + "&lat_lng=" + Uri.encode(latlng)
+					 					+"&track_date=" + Uri.encode(date) +"&remark=" + Uri.encode(remarks) +"&outlet_id=" + Uri.encode(retailer_id) 
+					 					+"&beat_id=" + Uri.encode(beat_id) +"&track_time=" + Uri.encode(time) +"&mccmnclaccellid=" + Uri.encode(mcc_mnc_lac_cellId) 
+					 					+"&attn_address="+Uri.encode(address) + "&v_code=" + Uri.encode(version_code) 
 					 					+seaprater;
 	
 					SyncDataFille.writeData(remarks_url);
@@ -738,9 +735,8 @@ public class GetSyncData {
 				} while (cursor.moveToNext());
 			}
 		} catch (Exception e) {
-			// Unlike the other exports, a failure here only prints the stack trace and writes no
-			// error record to the sync file.
 			e.printStackTrace();
+			SyncDataFille.writeData("moberr"+errseaprater+util.imei()+errseaprater+Validation.getDate()+Validation.getTime()+errseaprater+"remarks Exception"+e+seaprater);
 		} 
 	}
 	
@@ -751,7 +747,7 @@ public class GetSyncData {
 		
 			try {
 				
-				// The version code is added to the query without space encoding.
+				// The version code is added to the query without encoding.
 				String version_code=String.valueOf(Variables.getApplicationVersionCode(context));
 
 				double lat, lng;
@@ -773,18 +769,18 @@ public class GetSyncData {
 						String address = cursor.getString(cursor.getColumnIndex("address"));
 						
 						String latlng = lat + "," + lng;
-						String newRetailer__url = "new_retailer.php?" + "imei="+ imei.replace(" ", "%20")+ "&lat_lng=" + latlng.replace(" ", "%20")
-									+ "&track_date=" + date.replace(" ", "%20")+ "&track_time=" + time.replace(" ", "%20") + "&mcc_mnc_lac_cellid=" + mcc_mnc_lac_cellId.replace(" ", "%20") 
-									+ "&outlet_name=" + retailer_name.replace(" ", "%20") + "&mobile=" + retailer_number.replace(" ", "%20") + "&beat_id=" + beat_id.replace(" ", "%20") 
-									+ "&outlet_id=" + retailer_id.replace(" ", "%20") + "&attn_address=" + address.replace(" ", "%20") + "&v_code=" + version_code 
+						String newRetailer__url = "new_retailer.php?" + "imei="+ Uri.encode(imei)+ "&lat_lng=" + Uri.encode(latlng)
+									+ "&track_date=" + Uri.encode(date)+ "&track_time=" + Uri.encode(time) + "&mcc_mnc_lac_cellid=" + Uri.encode(mcc_mnc_lac_cellId) 
+									+ "&outlet_name=" + Uri.encode(retailer_name) + "&mobile=" + Uri.encode(retailer_number) + "&beat_id=" + Uri.encode(beat_id) 
+									+ "&outlet_id=" + Uri.encode(retailer_id) + "&attn_address=" + Uri.encode(address) + "&v_code=" + version_code 
 									+seaprater;
 		
 						SyncDataFille.writeData(newRetailer__url);
 					} while (cursor.moveToNext());
 				}
 			} catch (Exception e) {
-				// Failures are only printed. No "moberr" record is written for new retailers.
 				e.printStackTrace();
+				SyncDataFille.writeData("moberr"+errseaprater+util.imei()+errseaprater+Validation.getDate()+Validation.getTime()+errseaprater+"new retailer Exception"+e+seaprater);
 			} 
 		}
 }

@@ -144,6 +144,7 @@ public class Track {
 						}
 					} while (minicursor.moveToNext());
 				}
+				minicursor.close();
 			}
 		}
 		// Before the window, the alarm goes at the start time and row id 1 is marked.

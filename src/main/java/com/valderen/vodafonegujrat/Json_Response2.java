@@ -43,6 +43,7 @@ public class Json_Response2 extends Activity {
 		StringBuilder stringBuilder = new StringBuilder();
 		HttpClient client = new DefaultHttpClient();
 		HttpGet httpGet = new HttpGet(url);
+		networkStatus = true;
 
 		try {
 			HttpResponse httpResponse = client.execute(httpGet);
@@ -64,11 +65,13 @@ public class Json_Response2 extends Activity {
 			}
 		} catch (ClientProtocolException e) {
 			// Only a protocol error flags bad network; a plain IOException leaves networkStatus
-			// unchanged.
+			// true.
 			networkStatus = false;
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			client.getConnectionManager().shutdown();
 		}
 		response = stringBuilder.toString();
 		return response;
@@ -92,8 +95,6 @@ public class Json_Response2 extends Activity {
 		@Override
 		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
-			// networkStatus is never reset to true, so once one request fails every later one
-			// shows the toast.
 			if (networkStatus == false) {
 				Toast.makeText(getApplicationContext(),
 						" bad internet connection", Toast.LENGTH_LONG).show();

@@ -14,6 +14,7 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
@@ -31,6 +32,8 @@ import android.widget.Toast;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.math.BigInteger;
+import java.security.MessageDigest;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -235,7 +238,7 @@ public class Login extends Activity{
 														} while (cursor1.moveToNext());
 													}
 													if (sq_user != null && sq_pass != null) {
-														if(name.equals(sq_user) && pswd.equals(sq_pass)){
+														if(name.equals(sq_user) && hash(name, pswd).equals(sq_pass)){
 															Intent in = new Intent(context, Home.class);							
 								     			 		    startActivity(in);
 								     			 		    
@@ -298,12 +301,13 @@ public class Login extends Activity{
 								});adb.show();return;
 						}
 						try {
-							userUrl = Variables.main_url+ "signin.php?imei=" + util.imei().replace(" ", "%20")+"&uname="+name.replace(" ", "%20")+"&pass="+ pswd.replace(" ", "%20");
+							userUrl = Variables.main_url+ "signin.php?imei=" + Uri.encode(util.imei())+"&uname="+Uri.encode(name)+"&pass="+ Uri.encode(pswd);
 						} catch (Exception e) {
 							e.printStackTrace();
 							return;
 						}
 						try {
+							login_respo = "";
 							JSONParser jParser = new JSONParser();
 							json = jParser.getJSONFromUrl(userUrl);
 
@@ -594,11 +598,11 @@ public class Login extends Activity{
 			}
 		
 			dm.deleteAllUrlUser();
-			fatch_UserName(name,pswd,util.imei(),user_id);
+			fatch_UserName(name,hash(name, pswd),util.imei(),user_id);
 			dm.Alldelete("userNamePass_Store_from_url");
 			cv.clear();
 			cv.put("user", name);
-			cv.put("pass", pswd);
+			cv.put("pass", hash(name, pswd));
 			cv.put("imei", util.imei());
 			dm.InsertData("userNamePass_Store_from_url", cv, "user");
 			waitBar.setVisibility(View.GONE);
@@ -618,7 +622,7 @@ public class Login extends Activity{
 			String userText = u_name.getText().toString().trim();
 			String passText= u_pass.getText().toString().trim();
 			editor.putString(name, userText);
-			editor.putString(pswd, passText);
+			editor.putString(hash(name, pswd), hash(userText, passText));
 			editor.commit();
 		}
 	}//end of class load place
@@ -635,6 +639,16 @@ public class Login extends Activity{
 	}
 	
 	
+	/** What the phone keeps of a password: the SHA-256 of user and password, in hex. */
+	static String hash(String user, String password) {
+		try {
+			byte[] digest = MessageDigest.getInstance("SHA-256").digest((user + ":" + password).getBytes("UTF-8"));
+			return String.format("%064x", new BigInteger(1, digest));
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
+	}
+
 	public void fatch_UserName(String userName, String password, String imeiNo,String usrid) {
 		dm.user_insert_from_url(userName, password, imeiNo,usrid);
 	}
@@ -660,7 +674,7 @@ public class Login extends Activity{
 	@Override
 	protected void onResume() {		
 		preferences = getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);		
-		if (preferences.contains(name) && preferences.contains(pswd)) {
+		if (preferences.contains(name) && preferences.contains(hash(name, pswd))) {
 			Intent i = new Intent(this,Home.class);
 			startActivity(i);		
 		}

@@ -211,9 +211,9 @@ public class MyService extends Service
 		notificationIntent.setData(Uri.parse("mystring" + requestID));
 		notification.setLatestEventInfo(context, contentTitle, msg,
 				contentIntent);
-		notification.flags += Notification.FLAG_ONGOING_EVENT;
-		notification.flags += Notification.FLAG_AUTO_CANCEL;
-		notification.flags -= Notification.FLAG_SHOW_LIGHTS;
+		notification.flags |= Notification.FLAG_ONGOING_EVENT;
+		notification.flags |= Notification.FLAG_AUTO_CANCEL;
+		notification.flags &= ~Notification.FLAG_SHOW_LIGHTS;
 
 		mNotificationManager.notify(getidInt, notification);
 
@@ -290,9 +290,9 @@ public class MyService extends Service
 							if (exist.equals("false"))
 							{
 
-								// cv is shared by the whole service, so it is cleared to drop keys
-								// left by other writers.
-								cv.clear();
+								// Its own values: the service's cv is also written on the main
+								// thread while this runs.
+								ContentValues cv = new ContentValues();
 								cv.put("date", "2014-1-1");
 								cv.put("msg", notification);
 								cv.put("id", getidserver);
@@ -399,10 +399,9 @@ public class MyService extends Service
 							{
 
 								Log.w("", "Enter to sync : ");
-								// get() blocks this thread until doInBackground returns.
-								// onPostExecute is then delivered to this same thread once it is
-								// free again.
-								new PostDataAsyncTask().execute().get();
+								// The upload runs in the background; onPostExecute is then
+								// delivered to this thread.
+								new PostDataAsyncTask().execute();
 
 							}
 						}

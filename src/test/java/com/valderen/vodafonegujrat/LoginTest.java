@@ -1,6 +1,7 @@
 package com.valderen.vodafonegujrat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,8 @@ import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.widget.EditText;
 
 import org.junit.Before;
@@ -63,6 +66,9 @@ public class LoginTest extends AppTest {
 		signIn(login, "ravi", "wrong");
 		assertEquals("Invalid  User.", ShadowToast.getTextOfLatestToast());
 		assertEquals("", ((EditText) login.findViewById(R.id.username_edit)).getText().toString());
+		// The whole password reaches the server, "#" and what follows included.
+		signIn(login, "ravi", "ravi@123#1");
+		assertEquals("Invalid  User.", ShadowToast.getTextOfLatestToast());
 		assertNull(next());
 	}
 
@@ -89,11 +95,17 @@ public class LoginTest extends AppTest {
 
 	@Test
 	public void offlineSignInChecksTheLastOnlineCredentials() {
+		NetworkInfo network = app.getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
 		offlineSignIn("ravi", "ravi@123");
 		assertEquals("Please Connect to Internet First Time,Login Again", ShadowToast.getTextOfLatestToast());
 		assertNull(next());
 
-		new DataManipulate(app).user_insert_from_url("ravi", "ravi@123", IMEI, "7");
+		shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(network);
+		signIn(login, "ravi", "ravi@123");
+		assertEquals(Home.class.getName(), next());
+		String kept = rows("select pass from UserName_Return") + rows("select pass from userNamePass_Store_from_url")
+				+ app.getSharedPreferences(Login.MyPREFERENCES, 0).getAll();
+		assertFalse(kept, kept.contains("ravi@123"));
 		offlineSignIn("ravi", "wrong");
 		assertEquals("Incorrect Username Or Password,Login Again", ShadowToast.getTextOfLatestToast());
 		assertNull(next());

@@ -59,7 +59,7 @@ public class MyServiceTest extends AppTest {
 	public void pendingRowsAreUploadedAndMarkedOnlyOnY() throws Exception {
 		new AlarmReceiver().onReceive(app, new Intent(app, AlarmReceiver.class));
 		Intent started = shadowOf(app).getNextStartedService();
-		dm.InsertData("Remarks", row(ROW + ",retailer_id=R5001,remarks=Good stock"), "id");
+		dm.InsertData("Remarks", row(ROW + ",retailer_id=R5001,remarks=Good stock & fresh #2"), "id");
 		dm.InsertData("New_Retailer", row(ROW.replace(IMEI, "") + ",retailer_id=R5009,retailer_name=Om Mobile,retailer_number=9876543210"), "id");
 		dm.InsertData("location", row("imei=" + IMEI + ",current_date=2024-05-06,current_time=10:20:00,value=404:5:1001:2001,v_code=1"), "id");
 
@@ -74,9 +74,9 @@ public class MyServiceTest extends AppTest {
 		assertEquals("1\n1\n1\n", pending());
 		assertEquals("[submitTracking.php, get_location.php, submitretailertracking.php, submitTracking.php, get_location.php,"
 				+ " submitretailertracking.php, new_retailer.php]", scripts().toString());
-		assertTrue(received().contains("submitretailertracking.php?imei=" + IMEI + "&lat_lng=23.03,72.58&track_date=2024-05-06"
-				+ "&remark=Good%20stock&outlet_id=R5001&beat_id=101&track_time=10:15:00&mccmnclaccellid=404:5:1001:2001"
-				+ "&attn_address=CG%20Road&v_code=1\n"));
+		assertTrue(received().contains("submitretailertracking.php?imei=" + IMEI + "&lat_lng=23.03%2C72.58&track_date=2024-05-06"
+				+ "&remark=Good%20stock%20%26%20fresh%20%232&outlet_id=R5001&beat_id=101&track_time=10%3A15%3A00"
+				+ "&mccmnclaccellid=404%3A5%3A1001%3A2001&attn_address=CG%20Road&v_code=1\n"));
 	}
 
 	@Test
