@@ -156,6 +156,7 @@ public class AddSecondaryProduct extends MyRootActivity {
 					        	   Toast.makeText(getApplicationContext(), "Submitted", Toast.LENGTH_LONG).show();
 					        	   Cursor cursor = dbHelper.checkProducts(pid);
 					        	   int sec = cursor.getCount();
+					        	   cursor.close();
 					        	   
 					        	   // The product is recorded through addProducts only the first
 					        	   // time its pid is seen; checkProducts finding any row skips it.

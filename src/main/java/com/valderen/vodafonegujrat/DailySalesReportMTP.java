@@ -101,6 +101,7 @@ public class DailySalesReportMTP extends Activity {
 						"Please fill Tour Plan for Today", Toast.LENGTH_LONG)
 						.show();
 			}
+			cur.close();
 		} else {
 
 			// go to dsr plan activity for dsr plan submition
@@ -177,11 +178,17 @@ public class DailySalesReportMTP extends Activity {
 			// always false for a non-null string, so only the empty checks decide.
 			if(!daily_totel_call_edit_i.equals("") && !daily_totel_call_edit_i.equals(null) && !daily_total_prod_edit_i.equals("") && !daily_total_prod_edit_i.equals(null) && !totalvalue_edit_i.equals("") && !totalvalue_edit_i.equals(null)) {
 
-					// Non-numeric text that passed the empty checks throws NumberFormatException
-					// here, which this listener does not catch.
-					int dct = Integer.parseInt(daily_totel_call_edit_i);
-					int tv = Integer.parseInt(daily_total_prod_edit_i);
-					int dtc = Integer.parseInt(totalvalue_edit_i);
+					// Text that is not a whole number within int range (e.g. 3000000000) keeps the
+					// form filled and says so.
+					int dct, tv, dtc;
+					try {
+						dct = Integer.parseInt(daily_totel_call_edit_i);
+						tv = Integer.parseInt(daily_total_prod_edit_i);
+						dtc = Integer.parseInt(totalvalue_edit_i);
+					} catch (NumberFormatException e) {
+						Toast.makeText(getApplicationContext(), "Please Enter Whole Numbers, up to 2147483647.", 1).show();
+						return;
+					}
 					// Stored as Daily_Sales_Report stores it: the total value is the secondary sale.
 					if (dbhelper.dsr_new_insert1(dct, tv, 0, dtc, u.imei(), time, remark_dsr_edit_s, date_c,
 							String.valueOf(latitude), String.valueOf(longitude), mcc_mnc_lac_cellId) > 0) {

@@ -134,12 +134,20 @@ public class Daily_Sales_Report extends Activity {
 							.setError("Please Enter  Total Secondary  Sales  Value.");
 				} else {
 
-					// parseInt throws on non-numeric or out-of-range text; nothing here catches
-					// it.
-					int totalcallparse = Integer.parseInt(totalcall_edit_str);
-					int totalprodparse = Integer.parseInt(totalprod_edit_str);
-					int totalpriparse = Integer.parseInt(totalpri_edit_str);
-					int totalsecparse = Integer.parseInt(totalsec_edit_str);
+					// Text that is not a whole number within int range (e.g. 3000000000) keeps the
+					// form filled and says so.
+					int totalcallparse, totalprodparse, totalpriparse, totalsecparse;
+					try {
+						totalcallparse = Integer.parseInt(totalcall_edit_str);
+						totalprodparse = Integer.parseInt(totalprod_edit_str);
+						totalpriparse = Integer.parseInt(totalpri_edit_str);
+						totalsecparse = Integer.parseInt(totalsec_edit_str);
+					} catch (NumberFormatException e) {
+						Toast.makeText(getApplicationContext(),
+								"Please Enter Whole Numbers, up to 2147483647.",
+								Toast.LENGTH_LONG).show();
+						return;
+					}
 
 					// Productive calls may equal but not exceed total calls, e.g. 10 total allows
 					// 0..10 productive.

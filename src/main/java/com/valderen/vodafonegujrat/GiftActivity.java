@@ -117,7 +117,7 @@ public class GiftActivity extends MyRootActivity {
 		try {
 
 			// A CDMA cell location fails this cast, which the catch below absorbs, leaving the
-			// cell fields at 0 and the GPS block skipped.
+			// cell fields at 0; the GPS block after it still runs.
 			TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
 			GsmCellLocation cellLocation = (GsmCellLocation) telephonyManager
 					.getCellLocation();
@@ -144,23 +144,23 @@ public class GiftActivity extends MyRootActivity {
 			Log.d("tLocation1", "" + String.valueOf(cellLocation));
 			Log.d("tLocation1", "" + String.valueOf(mcc));
 			Log.d("tLocation1", "" + String.valueOf(lac));
-
-			gps = new GPSTracker(getBaseContext());
-			// Coordinates stay 0.0 when no provider is available; they are sent as strings with
-			// every sale row.
-			if (gps.canGetLocation() || gps.isGPSEnabled || gps.isNetworkEnabled) {
-				latitude = gps.getLatitude();
-				longitude = gps.getLongitude();
-			}
-
-			else {
-
-				latitude = 0.0;
-				longitude = 0.0;
-
-			}
 		} catch (Exception gsmer) {
 			Log.d("errr", "errr" + gsmer);
+		}
+
+		gps = new GPSTracker(getBaseContext());
+		// Coordinates stay 0.0 when no provider is available; they are sent as strings with
+		// every sale row.
+		if (gps.canGetLocation() || gps.isGPSEnabled || gps.isNetworkEnabled) {
+			latitude = gps.getLatitude();
+			longitude = gps.getLongitude();
+		}
+
+		else {
+
+			latitude = 0.0;
+			longitude = 0.0;
+
 		}
 		ok.setOnClickListener(new View.OnClickListener() {
 
@@ -526,15 +526,15 @@ public class GiftActivity extends MyRootActivity {
 	@Override
 	public void onBackPressed() {
 
-		onStop();
-		MyRootActivity.finishAll();
-		finish();
-		// The process is killed here, so the intent below is not reached in practice.
-		android.os.Process.killProcess(android.os.Process.myPid());
+		// The next screen is started before the process is killed, else it would never open.
 		Intent intent = new Intent(getApplicationContext(),
 				SecondarySale.class);
 		intent.putExtra("CODE", getIntent().getStringExtra("dCODE"));
 		startActivity(intent);
+		onStop();
+		MyRootActivity.finishAll();
+		finish();
+		android.os.Process.killProcess(android.os.Process.myPid());
 
 	}
 

@@ -253,15 +253,16 @@ public class Next extends MyRootActivity{
 
 	@Override
 	public void onBackPressed(){ 	
+		// The next screen is started before the process is killed, else it would never open.
+		Intent intent = new Intent(getApplicationContext(), SecondarySale.class);
+		intent.putExtra("CODE",getIntent().getStringExtra("dCODE"));		
+		startActivity(intent);
+
 		onStop();
 		MyRootActivity.finishAll();
 		finish();
 
 		android.os.Process.killProcess(android.os.Process.myPid());	
-
-		Intent intent = new Intent(getApplicationContext(), SecondarySale.class);
-		intent.putExtra("CODE",getIntent().getStringExtra("dCODE"));		
-		startActivity(intent);
 
 	}
 

@@ -81,6 +81,8 @@ public class SecondrySaleMtp extends MyRootActivity {
 	ConnectionDetector cd;
 
 	String cust_code = "";
+	// The customer name that cust_code was picked for.
+	String cust_code_name = "";
 	Button overridebtn;
 	Boolean sale_res = false;
 	Boolean ss = false;
@@ -173,6 +175,11 @@ public class SecondrySaleMtp extends MyRootActivity {
 
 				RadioButton checkedRadioButton = (RadioButton) findViewById(checkedId);
 				text = checkedRadioButton.getText().toString();
+				// A code picked for another name (the field was edited after the pick) is dropped,
+				// so the lookups below find the code of the name now in the field.
+				if (!customer.getText().toString().equals(cust_code_name)) {
+					cust_code = "";
+				}
 				if (text.equalsIgnoreCase("Productive")) {
 					Intent in = new Intent(getApplicationContext(),
 							AddSecondaryProduct.class);
@@ -376,6 +383,7 @@ public class SecondrySaleMtp extends MyRootActivity {
 									.getColumnIndex("c_code"));
 						} while (cursor1.moveToNext());
 					}
+					cust_code_name = ad;
 
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -479,6 +487,8 @@ public class SecondrySaleMtp extends MyRootActivity {
 		
 		Cursor cursor1 = dm.check_Img();
 		int respo_length = 0;
+		// The ids of the rows whose image the server took, comma-separated.
+		String sent = "";
 		// No rows means nothing is waiting to upload.
 		dd = cursor1.getCount();
 		if (!(dd == 0)) {
@@ -520,9 +530,12 @@ public class SecondrySaleMtp extends MyRootActivity {
 								// so images go out one at a time, in cursor order.
 								String kk = new GetImageResponseTask().execute(
 										new String[] { url, c_img }).get();
-								// If the upload threw before a reply was read, kk is null here.
-								// The resulting exception is not one of the two caught below.
-								respo_length = kk.length();
+								// A failed upload leaves kk null, which counts as an empty reply.
+								respo_length = kk == null ? 0 : kk.length();
+								// A reply of four or more characters counts as success.
+								if (respo_length > 3) {
+									sent += (sent.equals("") ? "" : ",") + cursor1.getString(cursor1.getColumnIndex("id"));
+								}
 
 							} catch (InterruptedException e) {
 								e.printStackTrace();
@@ -540,14 +553,14 @@ public class SecondrySaleMtp extends MyRootActivity {
 		{
 			Toast.makeText(getApplicationContext(), "Image already saved on server", Toast.LENGTH_LONG).show();
 		}
-		// respo_length holds only the length of the last server reply in the loop, so the decision
-		// to delete every stored image depends on that final upload alone. A reply of four or more
-		// characters counts as success. If the loop never sends, or the last reply is short or
-		// empty, the rows are kept.
-		if(respo_length > 3)
+		// Only the rows whose upload succeeded are deleted; a failed image stays for a later try.
+		if(!sent.equals(""))
 		{
 			try {
-				dm.deleteAllImgSecondry();
+				// delete_entries runs its delete when its cursor is read.
+				Cursor deleted = dm.delete_entries("img", sent, "id");
+				deleted.getCount();
+				deleted.close();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -92,6 +92,9 @@ public class Today_Saleing_Record extends Activity {
 				i++;
 			} while (cursor1.moveToNext());
 		}
+		if (cursor1 != null) {
+			cursor1.close();
+		}
 		// i is a field, so a second call would keep counting from the earlier total.
 		c_code =new String [i];
 		Cursor cursor11 = dm.today_dealerwisecust_record(date, dcode);
@@ -108,6 +111,7 @@ public class Today_Saleing_Record extends Activity {
 					j++;
 				} while (cursor11.moveToNext());
 			}
+			cursor11.close();
 		}
 
 

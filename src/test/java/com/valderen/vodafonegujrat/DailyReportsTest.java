@@ -92,6 +92,12 @@ public class DailyReportsTest extends AppTest {
 		assertEquals("", helperRows(DSR));
 
 		type(R.id.prod_calls_edit, "7");
+		type(R.id.sec_calls_edit, "5000000000");
+		click(R.id.total_submitbtn);
+		assertEquals("Please Enter Whole Numbers, up to 2147483647.", ShadowToast.getTextOfLatestToast());
+		assertEquals("|10", helperRows(DSR) + "|" + text(R.id.total_calls_edit));
+
+		type(R.id.sec_calls_edit, "4500");
 		click(R.id.total_submitbtn);
 		assertEquals("Daily Sales Report Submitted.", ShadowToast.getTextOfLatestToast());
 		assertEquals("10|7|3000|4500" + PLACE, helperRows(DSR));
@@ -117,6 +123,12 @@ public class DailyReportsTest extends AppTest {
 
 		type(R.id.dsr_total_prod_edit, "7");
 		type(R.id.dsr_remark_edit, "Good day");
+		type(R.id.dsr_totalvalue_edit, "5000000000");
+		click(R.id.dsr_report_submitbtn);
+		assertEquals("Please Enter Whole Numbers, up to 2147483647.", ShadowToast.getTextOfLatestToast());
+		assertEquals("|10", helperRows(DSR) + "|" + text(R.id.dsr_total_call_edit));
+
+		type(R.id.dsr_totalvalue_edit, "4500");
 		click(R.id.dsr_report_submitbtn);
 		assertEquals("insert successfull in mobile", ShadowToast.getTextOfLatestToast());
 		assertEquals("10|7|0|4500" + PLACE, helperRows(DSR));

@@ -9,6 +9,7 @@ import Helpers.Employee;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Instrumentation;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
@@ -18,6 +19,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Process;
 import android.provider.MediaStore;
 import android.widget.AutoCompleteTextView;
 import android.widget.GridView;
@@ -35,6 +37,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -150,6 +154,8 @@ public class SecondarySaleTest extends AppTest {
 		assertEquals("Patel Distributors", ((TextView) sale.findViewById(R.id.sec_sale_dealer_edit)).getText().toString());
 		assertEquals("Navrangpura", ((TextView) sale.findViewById(R.id.sec_sale_location_edit)).getText().toString());
 		assertEquals("[Shree Mobile, Jay Telecom]", offered(sale.customer).toString());
+		pick(sale.customer, "Shree Mobile");
+		// the picked name is then typed over with another retailer's
 		visit(sale, "Jay Telecom", R.id.productive);
 		assertEquals("Jay Telecom|R5002|Patel Distributors|101|11|0", extras(next(sale, AddSecondaryProduct.class).getIntent()));
 
@@ -281,6 +287,31 @@ public class SecondarySaleTest extends AppTest {
 	}
 
 	@Test
+	public void backOnProductsOrGiftsOpensTheManualSaleBeforeTheAppEnds() {
+		// Each screen started, and whether the process was already killed then.
+		final StringBuilder starts = new StringBuilder();
+		ShadowInstrumentation.getInstrumentation().addMonitor(new Instrumentation.ActivityMonitor() {
+			@Override
+			public Instrumentation.ActivityResult onStartActivity(Intent intent) {
+				starts.append(intent.getComponent().getShortClassName() + (ShadowProcess.wasKilled(Process.myPid()) ? " killed\n" : "\n"));
+				return null;
+			}
+		});
+		Robolectric.buildActivity(Next.class, visit("Shree Mobile", "R5001", "0")).setup().get().onBackPressed();
+		ShadowProcess.clearKilledProcesses();
+		Robolectric.buildActivity(GiftActivity.class, visit("Shree Mobile", "R5001", "0")).setup().get().onBackPressed();
+		assertEquals(".SecondarySale\n.SecondarySale\n", starts.toString());
+	}
+
+	/** The sale screen on a network where the upload of the photo taken at 10:00:00 times out. */
+	public static class TimedOut extends SecondrySaleMtp {
+		@Override
+		public String getImageResponse(String url, String img_path) {
+			return url.contains("time=20240105100000") ? null : super.getImageResponse(url, img_path);
+		}
+	}
+
+	@Test
 	public void shopPhotosAreUploadedAndDeletedOrKeptOffline() throws Exception {
 		File photo = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "RetailerImage/20240105101500.jpg");
 		photo.getParentFile().mkdirs();
@@ -289,9 +320,10 @@ public class SecondarySaleTest extends AppTest {
 		try (FileOutputStream out = new FileOutputStream(photo)) {
 			picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
 		}
+		dm.img_insert("R5003", Uri.fromFile(photo).toString(), "101", "20240105100000", IMEI, "2024-01-05");
 		dm.img_insert("R5001", Uri.fromFile(photo).toString(), "101", "20240105101500", IMEI, "2024-01-05");
 		plan();
-		SecondrySaleMtp sale = Robolectric.buildActivity(SecondrySaleMtp.class).setup().get();
+		SecondrySaleMtp sale = Robolectric.buildActivity(TimedOut.class).setup().get();
 		shadowOf(sale).clickMenuItem(R.id.image_send);
 		idle();
 		assertEquals("Uploaded", ShadowToast.getTextOfLatestToast());
@@ -299,13 +331,13 @@ public class SecondarySaleTest extends AppTest {
 		File stored = new File(received.getAbsolutePath().replaceFirst("\\.log$", "") + "-images", "20240105101500.jpg");
 		Bitmap copy = BitmapFactory.decodeFile(stored.getPath());
 		assertEquals("40x30", copy.getWidth() + "x" + copy.getHeight());
-		assertEquals("", rows("select * from img"));
+		assertEquals("R5003\n", rows("select c_code from img"));
 
 		dm.img_insert("R5002", Uri.fromFile(photo).toString(), "101", "20240105101500", IMEI, "2024-01-05");
 		offline();
 		shadowOf(sale).clickMenuItem(R.id.image_send);
 		assertEquals("please connect internet and press menu again", ShadowToast.getTextOfLatestToast());
-		assertEquals("R5002\n", rows("select c_code from img"));
+		assertEquals("R5003\nR5002\n", rows("select c_code from img"));
 	}
 
 }
