@@ -137,7 +137,10 @@ public class CompanyServer {
 		return "Uploaded";
 	}
 
-	/** Records where a phone is; TRUE with the fields of its seeded cell site, FALSE for an unknown cell. */
+	/**
+	 * Records where a phone is; TRUE with the fields of its seeded cell site (a field without a value
+	 * is only a header), FALSE for an unknown cell.
+	 */
 	String location(Map<String, String> p, String query) throws IOException {
 		String[] cell = find("cell", p.get("cell_id"));
 		if (cell == null || p.getOrDefault("imei", "").isEmpty()) {
@@ -148,7 +151,9 @@ public class CompanyServer {
 		for (int i = 2; i < cell.length; i++) {
 			String[] field = cell[i].split("=", 2);
 			header.append(i == 2 ? "" : ",").append(q(field[0]));
-			body.append(i == 2 ? "" : ",").append(q(field[0]) + ":" + q(field[1]));
+			if (field.length > 1) {
+				body.append(body.length() == 0 ? "" : ",").append(q(field[0]) + ":" + q(field[1]));
+			}
 		}
 		return result("{\"response\":\"TRUE\",\"header\":[" + header + "],\"body\":[{" + body + "}]}");
 	}

@@ -49,6 +49,7 @@ public class Attendance extends Activity {
 	  
 	    public String Text="";
 	    GPSTracker gps; 
+	    LocationListener locationListener;
 		
 		ConnectionDetector cd;
    
@@ -131,7 +132,7 @@ public class Attendance extends Activity {
 		        // Get the location manager
 				
 				LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
-				LocationListener locationListener =new LocationListener(){
+				locationListener =new LocationListener(){
 
 					@Override
 					public void onLocationChanged(Location arg0) {
@@ -156,7 +157,7 @@ public class Attendance extends Activity {
 					
 				};
 				// The listener ignores every callback; registering it only keeps network location
-				// updates running for the lifetime of this screen.
+				// updates running for the lifetime of this screen (onDestroy removes it).
 				locationManager.requestLocationUpdates( LocationManager.NETWORK_PROVIDER, 0, 0, locationListener);
 				
 				TelephonyManager telephonyManager =
@@ -320,6 +321,9 @@ public class Attendance extends Activity {
    public void onDestroy() {
      if (adView != null) {
        adView.destroy();
+     }
+     if (locationListener != null) {
+       ((LocationManager) getSystemService(Context.LOCATION_SERVICE)).removeUpdates(locationListener);
      }
      super.onDestroy();
    }

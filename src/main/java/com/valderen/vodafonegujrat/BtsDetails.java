@@ -389,8 +389,8 @@ public class BtsDetails extends Activity {
 	}
 	
 	/**
-	 * Builds one row per header, pairing heaher_str[i] with body_array[i]. body_array must be at
-	 * least as long as heaher_str, or this throws ArrayIndexOutOfBounds.
+	 * Builds one row per header, pairing heaher_str[i] with body_array[i]; body_array has one slot
+	 * per header, and a header the body left without a value shows an empty cell.
 	 */
 	private void setalldat(){
 
@@ -484,9 +484,9 @@ public class BtsDetails extends Activity {
 										JSONObject innerElem_header_body = header_list_body.getJSONObject(l);
 									if (innerElem_header_body != null) {
 										// A new array per body object, so only the last body
-										// object reaches the table. Its key count, not the header
-										// count, sets the length.
-										body_array = new String[innerElem_header_body.length()];
+										// object reaches the table. The header count sets the
+										// length, so a body with fewer keys leaves the rest null.
+										body_array = new String[heaher_str.length];
 									for (int m = 0; m < innerElem_header_body.length(); m++) {
 										// Body values are looked up by header name in order. A
 										// body object with more keys than there are headers fails

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
@@ -112,19 +113,19 @@ public class CreateRetailerActivity extends Activity implements
 		if (!strName.equals("") && !strNumber.equals("")) {
 
 			if (cd.isConnectingToInternet()) {
-				// Only spaces are escaped. Any "&", "=" or "#" in a name or address would break
-				// the query string.
+				// The name, number and address are encoded whole, so an "&", "=" or "#" in them
+				// stays in its value; the other values only have spaces escaped.
 				newRetailer__url = Variables.main_url + "new_retailer.php?"
 						+ "imei=" + u.imei().replace(" ", "%20") + "&lat_lng="
 						+ lat_lng.replace(" ", "%20") + "&track_date="
 						+ strDate.replace(" ", "%20") + "&track_time="
 						+ strTime.replace(" ", "%20") + "&mcc_mnc_lac_cellid="
 						+ str_mcc_mnc_lac_cellId.replace(" ", "%20")
-						+ "&outlet_name=" + strName.replace(" ", "%20")
-						+ "&mobile=" + strNumber.replace(" ", "%20")
+						+ "&outlet_name=" + Uri.encode(strName)
+						+ "&mobile=" + Uri.encode(strNumber)
 						+ "&outlet_id=" + retailer_id.replace(" ", "%20")
 						+ "&beat_id=" + beat_id.replace(" ", "%20")
-						+ "&attn_address=" + address.replace(" ", "%20")
+						+ "&attn_address=" + Uri.encode(address)
 						+ "&v_code=" + version_code;
 
 				System.out.println("remarks_url=========== " + newRetailer__url);
@@ -134,9 +135,9 @@ public class CreateRetailerActivity extends Activity implements
 					// get() blocks the UI thread until the request finishes.
 					String xmlRetailerString = re.new getResponseTask()
 							.execute(newRetailer__url).get();
-					// Any response containing the letter Y counts as success, including error text
-					// that happens to include it.
-					if (xmlRetailerString.contains("Y")) {
+					// Only a reply of "Y" (any case) counts as success; any other reply, or none,
+					// falls back to local storage.
+					if ("Y".equalsIgnoreCase(xmlRetailerString)) {
 						Toast.makeText(mContext,
 								"Retailer Successfully Created",
 								Toast.LENGTH_SHORT).show();

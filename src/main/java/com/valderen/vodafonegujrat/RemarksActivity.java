@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -72,19 +73,19 @@ public class RemarksActivity extends Activity implements View.OnClickListener{
 		if (cd.isConnectingToInternet()) {
 			address = Constants.showLocatonString(Double.valueOf(strlat),
 					Double.valueOf(strloc), mContext);
-			// Only spaces are escaped; every other character in the remark or address goes into
-			// the URL as typed.
+			// The remark and address are encoded whole, so reserved characters in them stay in
+			// their values; the other values only have spaces escaped.
 			String remarks_url = Variables.main_url
 					+ "submitretailertracking.php?imei="
 					+ u.imei().replace(" ", "%20") + "&lat_lng="
 					+ lat_lng.replace(" ", "%20") + "&track_date="
 					+ strDate.replace(" ", "%20") + "&remark="
-					+ remarks.replace(" ", "%20") + "&outlet_id="
+					+ Uri.encode(remarks) + "&outlet_id="
 					+ retailer_id.replace(" ", "%20") + "&beat_id="
 					+ beat_id.replace(" ", "%20") + "&track_time="
 					+ strTime.replace(" ", "%20") + "&mccmnclaccellid="
 					+ str_mcc_mnc_lac_cellId.replace(" ", "%20") + "&attn_address="
-					+ address.replace(" ", "%20")+ "&v_code="
+					+ Uri.encode(address)+ "&v_code="
 					+ version_code;
 			System.out.println("remarks_url=========== "+ remarks_url);
 			SendDataToServer(remarks_url);

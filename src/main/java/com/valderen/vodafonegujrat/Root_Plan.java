@@ -163,11 +163,15 @@ public class Root_Plan extends Activity {
 		}
 		try {					
 			// Extras are present when an existing entry is reopened. The spinners then hold just
-			// the saved distributor and beat. "pos" marks that the save should update that record
-			// rather than insert a new one.
+			// the saved distributor and beat, and the status spinner starts at the saved status.
+			// "pos" marks that the save should update that record rather than insert a new one,
+			// until that update is saved.
 			if (b != null){
 				String date 	 =  b.getString("date");
 				stat 	         =  b.getString("status");
+				for (int i = 0; i < ca.getCount(); i++) {
+					if (String.valueOf(ca.getItemId(i)).equals(stat)) status.setSelection(i);
+				}
 				distri1		     =  b.getString("distri");
 				beat11 			 =  b.getString("beat");
 				String tot_call  =  b.getString("tot_call");
@@ -481,9 +485,11 @@ public class Root_Plan extends Activity {
 												total_call_edit.setText("");
 												total_sale_value_edit.setText("");  
 												// Clearing tmp here stops the next entry's save from
-												// reusing these category values.
+												// reusing these category values, and clearing pos
+												// makes it insert a new record.
 												tmp.setLength(0);
 												tmp.trimToSize();
+												pos = 0;
 											}  
 										}
 								
@@ -512,7 +518,8 @@ public class Root_Plan extends Activity {
 									
 										// After any save attempt the date moves to the next day.
 										// For example, 2024-01-31 becomes 2024-02-01, with
-										// DateUtil handling the month rollover.
+										// DateUtil handling the month rollover. A typed date that
+										// does not parse stays as it is.
 										String date = date_edit_s.getText().toString();  
 										SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
 										Date myDate = null;
@@ -520,6 +527,7 @@ public class Root_Plan extends Activity {
 											myDate = format.parse(date);
 										} catch (ParseException e) {
 											e.printStackTrace();
+											return;
 										}
 										myDate = DateUtil.addDays(myDate, 1);
 										SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");

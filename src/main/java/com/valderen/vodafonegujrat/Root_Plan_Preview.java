@@ -87,6 +87,7 @@ public class Root_Plan_Preview extends Activity {
 										} while (c.moveToNext());
 									}
 								}
+								c.close();
 							} catch (Exception ex) {
 								ex.printStackTrace();
 							}

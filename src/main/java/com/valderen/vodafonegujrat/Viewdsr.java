@@ -105,8 +105,7 @@ public class Viewdsr extends Activity {
 							+ u.imei() + "&dsrdate="
 							+ dd.replace(" ", "%20");
 					// view_detail stores its results in fields before these setText calls read
-					// them. If it finds nothing, the views show the previous lookup's values, or
-					// empty strings the first time.
+					// them. It clears them first, so if it finds nothing the views are empty.
 					view_detail(viewdsr_url);
 					distributor_edit.setText(dealer_name);
 					location_edit.setText(location_name);
@@ -124,19 +123,19 @@ public class Viewdsr extends Activity {
 	}
 	
 	public void view_detail(String url) {
+		dealer_name = location_name = total_call = total_prod_call = gls = ftl = cfl = clum = totalvalue = remarks = "";
 		JSONParser jParser = new JSONParser();
 		JSONObject json = jParser.getJSONFromUrl(url);
 		try {
-			// A null reply updates nothing and shows no toast.
+			// A null reply leaves the cleared fields and shows no toast.
 			if (json != null) {
 				JSONArray search = json.getJSONArray("DSR");
-				// Each row overwrites the same fields, so the last row wins. An empty array keeps
-				// the previous values.
+				// Each row overwrites the same fields, so the last row wins. An empty array leaves
+				// them empty.
 				for (int i = 0; i < search.length(); i++) {
 					JSONObject br = search.getJSONObject(i);
 					// A missing key throws JSONException, which ends the loop. Fields assigned
-					// before the throw keep their new values, so the views can mix data from two
-					// lookups.
+					// before the throw keep their new values, and the rest stay empty.
 					dealer_name = br.getString("dis_name");
 					location_name = br.getString("l_name");
 					total_call = br.getString("ttl_calls");

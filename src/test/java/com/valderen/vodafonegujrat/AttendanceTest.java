@@ -1,14 +1,18 @@
 package com.valderen.vodafonegujrat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import Helpers.CheckStatusVo;
 
+import android.location.LocationListener;
+import android.location.LocationManager;
 import android.widget.EditText;
 import android.widget.Spinner;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 public class AttendanceTest extends AppTest {
@@ -32,6 +36,14 @@ public class AttendanceTest extends AppTest {
 				rows("select work_status, remark, attn_date, imei, lat, lng, check_mcc_mnc_lac_cellId from attendance_store_table"));
 		assertEquals(1, new Util(app).getdiff());
 		assertEquals(BtsDetails.class.getName(), shadowOf(attendance).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void leavingTheScreenStopsItsLocationUpdates() {
+		Robolectric.buildActivity(Attendance.class).setup().pause().stop().destroy();
+		for (LocationListener listener : shadowOf(app.getSystemService(LocationManager.class)).getLocationUpdateListeners()) {
+			assertNotEquals(Attendance.class, listener.getClass().getEnclosingClass());
+		}
 	}
 
 }

@@ -122,6 +122,14 @@ public class BeatVisitTest extends AppTest {
 		assertEquals(Home.class.getName(), next(remarks));
 	}
 
+	@Test
+	public void reservedCharactersInARemarkOrRetailerNameReachTheServer() throws Exception {
+		submit(remarks(), "Owner & son met");
+		create(newRetailer(), "Om & Sons", "9825012345");
+		assertTrue(received(), received().contains("&remark=Owner%20%26%20son%20met&outlet_id=R5002&"));
+		assertTrue(received(), received().contains("&outlet_name=Om%20%26%20Sons&mobile=9825012345&"));
+	}
+
 	Activity newRetailer() throws Exception {
 		return follow(clickOn(retailers(0), R.id.retailer_new));
 	}

@@ -43,6 +43,11 @@ public class BtsDetailsTest extends AppTest {
 		assertEquals(true, received().startsWith("get_location.php?imei=" + IMEI + "&"));
 
 		GsmCellLocation cell = new GsmCellLocation();
+		cell.setLacAndCid(1003, 2003);
+		shadowOf(app.getSystemService(TelephonyManager.class)).setCellLocation(cell);
+		info();
+		assertEquals("Circle=Gujarat\nSite=Vastral BTS\nTower=\n", table());
+
 		cell.setLacAndCid(9, 9);
 		shadowOf(app.getSystemService(TelephonyManager.class)).setCellLocation(cell);
 		info();

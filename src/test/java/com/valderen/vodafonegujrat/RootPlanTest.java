@@ -169,8 +169,18 @@ public class RootPlanTest extends AppTest {
 
 		ok("15", "6000");
 		assertEquals("MTP RECORD UPDATED", ShadowToast.getTextOfLatestToast());
-		assertEquals("1|" + day(0) + "|Vastral|202|8\n2|" + day(1) + "|Vastral|202|15\n",
-				helperRows("select Root_plan_id, date, beat, LCode, Total_call from Root_Plan"));
+		ok("9", "700");
+		assertEquals("MTP RECORD INSERTED", ShadowToast.getTextOfLatestToast());
+		assertEquals("1|" + day(0) + "|2|Vastral|202|8\n2|" + day(1) + "|2|Vastral|202|15\n3|" + day(2) + "|2|Vastral|202|9\n",
+				helperRows("select Root_plan_id, date, status, beat, LCode, Total_call from Root_Plan"));
+	}
+
+	@Test
+	public void aTypedDateThatDoesNotParseStaysAsTyped() {
+		open();
+		field(R.id.mtp_date_edit).setText("11/05/2024");
+		ok("7", "300");
+		assertEquals("11/05/2024", field(R.id.mtp_date_edit).getText().toString());
 	}
 
 	@Test

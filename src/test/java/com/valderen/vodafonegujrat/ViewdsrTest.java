@@ -39,6 +39,7 @@ public class ViewdsrTest extends AppTest {
 		((TextView) dsr.findViewById(R.id.viewdsr_date_edit)).setText("2024-05-12");
 		dsr.findViewById(R.id.viewdsr_btn).performClick();
 		assertEquals(" record not found ", ShadowToast.getTextOfLatestToast());
+		assertEquals("||||||", shown());
 
 		offline();
 		dsr.findViewById(R.id.viewdsr_btn).performClick();
