@@ -84,6 +84,7 @@ public class CompanyServer {
 			case "circulardelete.php": reply = circulardelete(p, query); break;
 			case "submitretailertracking.php": reply = store(script, query, "visit", p, 2, "outlet_id", "beat_id", "remark", "track_date", "track_time"); break;
 			case "new_retailer.php": reply = store(script, query, "retailer", p, 4, "outlet_id", "outlet_name", "beat_id", "mobile"); break;
+			case "atten_tracking.php": reply = store(script, query, "track", p, 2, "mob_date", "mob_time", "lat", "lng", "mccmnclaccellid"); break;
 			default: reply = null;
 			}
 		}

@@ -135,7 +135,7 @@ public class CopyOfDataManipulate {
 	static final String Retailer_id = "r_id";
 	static final String Retailer_name = "r_name";
 
-	private static final String customer_insert_query = "insert into customer_data_insert_sale_table (r_id,r_name,loc_id) values (?,?,?)";
+	private static final String customer_insert_query = "insert into customer_data_insert_sale_table (r_id,r_name,loc_id,cust_code,loc_code,fatch_custmr_crtDate) values (?,?,?,?,?,?)";
 	
 	static final String ColLocId="l_code";
 	static final String TABLE_NAME5 = "product_data_insert_sale_table";
@@ -161,7 +161,7 @@ public class CopyOfDataManipulate {
 	static final String product_cust = "cust_name";
 	static final String product_cust1 = "c_name";
 	
-	private static final String prod_insert_query = "insert into product_data_insert_sale_table (p_id,prod_name,p_value,unit) values (?,?,?,?)";
+	private static final String prod_insert_query = "insert into product_data_insert_sale_table (p_id,prod_name,p_value,prod_code,prodCat,proDate) values (?,?,?,?,?,?)";
 	
 	static final String TABLE_NAME6 = "userNamePass_Store_from_url";
 	static final String pr_id1 = "id";
@@ -169,7 +169,7 @@ public class CopyOfDataManipulate {
 	
 	static final String TABLE_NAME7 = "location_data_insert_sale_table";
 	
-	private static final String location_insert_query = "insert into location_data_insert_sale_table (loc_id,loc_name,deal_id) values (?,?,?)";
+	private static final String location_insert_query = "insert into location_data_insert_sale_table (loc_id,loc_name,deal_id,dis_code,loc_code,createdon_date) values (?,?,?,?,?,?)";
 
 	// daily report table.
 	static final String TABLE_NAME8 = "daily_report_store_table";
@@ -387,16 +387,17 @@ public class CopyOfDataManipulate {
 									.execute(url_str).get();
 							
 							Log.d(" trackig response",  responsestr+"");
+							if ("Y".equals(responsestr)) {
+								db1.delete(TABLE_NAME21, "id=?", new String[]{track_cursor.getString(track_cursor.getColumnIndex("id"))});
+							}
 							
 							count++;
 						}
 					}while(track_cursor.moveToNext());
 				}
 			}
-			// Runs after the loop, so every stored point is removed, including those past the
-			// tenth and those whose request returned nothing. An exception thrown earlier skips
-			// this step and keeps all rows.
-			deleteAllTracking();
+			// Only the points the server answered with "Y" were removed. Those past the tenth, and
+			// those whose request failed, stay for the next run.
 			} catch(Exception e) {
 				e.printStackTrace();
 			}
@@ -419,10 +420,10 @@ public class CopyOfDataManipulate {
 				_db.execSQL("CREATE TABLE attendance_store_table (id INTEGER PRIMARY KEY AUTOINCREMENT, attn_id Text,work_status Text,remark Text,attn_time Text,attn_date Text,imei Text,lat Text,lng Text,check_mcc_mnc_lac_cellId Text)");
 				_db.execSQL("CREATE TABLE stauts_master (id INTEGER PRIMARY KEY AUTOINCREMENT, status_code Text,work_status Text)");
 				_db.execSQL("CREATE TABLE dealer_data_insert_sale_table (id INTEGER PRIMARY KEY AUTOINCREMENT, d_code Text,d_name Text,l_code Text,l_name Text,p_code Text,p_name Text)");
-				_db.execSQL("CREATE TABLE customer_data_insert_sale_table (id INTEGER PRIMARY KEY AUTOINCREMENT, r_id Text,r_name Text,loc_id Text)");
-				_db.execSQL("CREATE TABLE product_data_insert_sale_table (id INTEGER PRIMARY KEY AUTOINCREMENT, p_id Text,prod_name Text,p_value Text,unit Text)");
+				_db.execSQL("CREATE TABLE customer_data_insert_sale_table (id INTEGER PRIMARY KEY AUTOINCREMENT, r_id Text,r_name Text,loc_id Text,cust_code Text,loc_code Text,fatch_custmr_crtDate Text)");
+				_db.execSQL("CREATE TABLE product_data_insert_sale_table (id INTEGER PRIMARY KEY AUTOINCREMENT, p_id Text,prod_name Text,p_value Text,unit Text,prod_code Text,prodCat Text,proDate Text)");
 				_db.execSQL("CREATE TABLE userNamePass_Store_from_url (id INTEGER PRIMARY KEY AUTOINCREMENT, user Text,pass Text,imei Text)");
-				_db.execSQL("CREATE TABLE location_data_insert_sale_table (loc_id INTEGER PRIMARY KEY ,loc_name Text,deal_id Text)");
+				_db.execSQL("CREATE TABLE location_data_insert_sale_table (loc_id INTEGER PRIMARY KEY ,loc_name Text,deal_id Text,dis_code Text,loc_code Text,createdon_date Text)");
 				_db.execSQL("CREATE TABLE daily_report_store_table (id INTEGER PRIMARY KEY AUTOINCREMENT, t_mode Text,str_jrny Text,end_jrny Text,total_calls Text,ta_exp Text,da_exp Text,misc_exp Text,total_exp Text,daily_report_date Text,time Text,imei Text)");
 				_db.execSQL("CREATE TABLE customer_store_table (id INTEGER PRIMARY KEY AUTOINCREMENT, d_code Text,l_code Text,c_name Text,contact_name Text,c_mob Text,create_date Text,create_time Text,imei Text,pin Text,e_mail Text,dob Text,doma Text,outlettype text,tin Text,mobid Integer, cust_avg Text,cust_associate Text,lat text,longi text,imagename text,mcc_mnc_lac_cellId Text,adres_str Text)");
 				_db.execSQL("CREATE TABLE temp_sale_store_table(id INTEGER PRIMARY KEY AUTOINCREMENT, sale_id Text,d_name Text,l_name Text,c_name Text,p_name Text,p_qty Text,p_value Text,create_date Text,order_id Text,tim Text,cust_name Text,prod_name Text,catCode Text,productive Text)");
@@ -614,13 +615,13 @@ public class CopyOfDataManipulate {
 	 */
 	public String[] getAllItemFilter(String lid){
 		String[] str;
-		Cursor cursor = db1.query(TABLE_NAME4, new String[]{CUST_NAME_COL}, "l_id=?", new String[]{String.valueOf(lid)}, null, null, null);
+		Cursor cursor = db1.query(TABLE_NAME4, new String[]{Retailer_name}, "loc_id=?", new String[]{String.valueOf(lid)}, null, null, null);
 		if(cursor.getCount()>0){
 			 str = new String[cursor.getCount()];
 			
 			   // The array is sized from getCount(), so one slot is filled per row.
 			   for( int i = 0; cursor.moveToNext(); i++ ) {
-				   str[i] = cursor.getString(cursor.getColumnIndex(CUST_NAME_COL));
+				   str[i] = cursor.getString(cursor.getColumnIndex(Retailer_name));
 			   }
 		}else{
 			 str = new String[]{};
@@ -635,14 +636,14 @@ public class CopyOfDataManipulate {
 	 */
 	public Map<String, String>  getCustomer(String  lid){
 		Map<String,  String>       itemMaps = new HashMap<String,  String>();
-		Cursor  cursor = db1.query(TABLE_NAME4, new String[]{CUST_NAME_COL,  CUST_NAME_CODE}, "l_id=?", new String[]{String.valueOf(lid)}, null, null, null);
+		Cursor  cursor = db1.query(TABLE_NAME4, new String[]{Retailer_name,  Retailer_id}, "loc_id=?", new String[]{String.valueOf(lid)}, null, null, null);
 		 String[]       str;
 		if(cursor.getCount()>0){
 			 str = new String[cursor.getCount()];
 			 String[] str1 = new String[cursor.getCount()];
 			   for( int i =  0, j = 0; cursor.moveToNext(); i++, j++){
-				   str[i] = cursor.getString(cursor.getColumnIndex(CUST_NAME_COL));
-				   str1[j] = cursor.getString(cursor.getColumnIndex(CUST_NAME_CODE));
+				   str[i] = cursor.getString(cursor.getColumnIndex(Retailer_name));
+				   str1[j] = cursor.getString(cursor.getColumnIndex(Retailer_id));
 				   
 				   itemMaps.put(str[i]  , str1[j]);
 			}
@@ -683,12 +684,12 @@ public class CopyOfDataManipulate {
 		
 		String[] s;
 		int i=0;
-		Cursor s1= db1.query(TABLE_NAME5,  new String[]{productName1}, null, null, null, null, null);
+		Cursor s1= db1.query(TABLE_NAME5,  new String[]{productName}, null, null, null, null, null);
 		if(s1.getCount()>0){
 		   s = new String[s1.getCount()];
 
 		   while(s1.moveToNext()) {
-			   s[i] = s1.getString(s1.getColumnIndex(productName1));
+			   s[i] = s1.getString(s1.getColumnIndex(productName));
 			   i++;
 		   }
 		}else{
@@ -712,12 +713,12 @@ public class CopyOfDataManipulate {
 		
 		String[] s;
 		int i=0;
-		Cursor s1= db1.query(TABLE_NAME5,  new String[]{productName1}, null, null, null, null, null);
+		Cursor s1= db1.query(TABLE_NAME5,  new String[]{productName}, null, null, null, null, null);
 		if(s1.getCount()>0){
 		   s = new String[s1.getCount()];
 
 		   while(s1.moveToNext()) {
-			   s[i] = s1.getString(s1.getColumnIndex(productName1));
+			   s[i] = s1.getString(s1.getColumnIndex(productName));
 			   i++;
 		   }
 		}else{
@@ -765,9 +766,6 @@ public class CopyOfDataManipulate {
 		
 	}
 	
-	/**
-	 * The statement has three placeholders, so only binds 1 to 3 match a column.
-	 */
 	public long location_insert(int loc_id,String loc_name, String dis_id1,String dis_code1, String loc_code, String createdon_date)
 	{
 		location_insert.bindLong(1,loc_id);
@@ -948,14 +946,14 @@ public class CopyOfDataManipulate {
 	}
 	public Cursor check_customer(String lo_id)
 	{
-		String p_query="select c_code,c_name,l_id  from "+TABLE_NAME4 + " where l_id=?" ;
+		String p_query="select r_id as c_code,r_name as c_name,loc_id as l_id  from "+TABLE_NAME4 + " where loc_id=?" ;
 		
 		Cursor cur= db1.rawQuery(p_query, new String[]{String.valueOf(lo_id)});			
 		return cur;
 	}
 	public Cursor check_location_name(String l_code)
 	{
-		String p_query="select "+ColLocName+" ," + ColLocId + " as _id "+ " from "+TABLE_NAME7 + " where "+ColLocId+"=?" ;
+		String p_query="select loc_name as "+ColLocName+" ,loc_id as _id "+ " from "+TABLE_NAME7 + " where loc_id=?" ;
 		
 		Cursor cur= db1.rawQuery(p_query, new String[]{String.valueOf(l_code)});			
 		return cur;
@@ -963,7 +961,7 @@ public class CopyOfDataManipulate {
 	
 	public Cursor check_customer_code(String cust_name)
 	{
-		String p_query="select "+CUST_NAME_CODE+" from "+TABLE_NAME4 + " where "+CUST_NAME_COL+"=?" ;
+		String p_query="select "+Retailer_id+" as "+CUST_NAME_CODE+" from "+TABLE_NAME4 + " where "+Retailer_name+"=?" ;
 		
 		Cursor cur= db1.rawQuery(p_query, new String[]{String.valueOf(cust_name)});			
 		return cur;
@@ -971,7 +969,7 @@ public class CopyOfDataManipulate {
 	
 	public Cursor check_product_code (String product_name)
 	{
-		String p_query="select "+productCode1+","+productValue+" from "+TABLE_NAME5 + " where "+productName1+"=?" ;
+		String p_query="select "+productId+" as "+productCode1+","+productValue+" from "+TABLE_NAME5 + " where "+productName+"=?" ;
 		
 		Cursor cur= db1.rawQuery(p_query, new String[]{String.valueOf(product_name)});			
 		return cur;
@@ -1002,14 +1000,14 @@ public class CopyOfDataManipulate {
 	
 	public Cursor check_product()
 	{
-		String p_query="select "+productCode1+","+productName1+","+productValue+" from "+TABLE_NAME5;
+		String p_query="select "+productId+" as "+productCode1+","+productName+" as "+productName1+","+productValue+" from "+TABLE_NAME5;
 		
 		Cursor cur= db1.rawQuery(p_query, null);			
 		return cur;
 	}
 	public Cursor getAllDealers(){
 		// The empty argument array is passed because the query has no placeholders.
-		Cursor cur= db1.rawQuery("SELECT "+Cust_id+" as _id, dealer_name from "+TABLE_NAME3, new String[]{});
+		Cursor cur= db1.rawQuery("SELECT "+Cust_id+" as _id, d_name as dealer_name from "+TABLE_NAME3, new String[]{});
 		return cur;
 	}
 	Cursor getAllRole(){
@@ -1022,7 +1020,7 @@ public class CopyOfDataManipulate {
 	}
 	public Cursor check_product_value(String  pName)
 	{
-		String p_query="select "+productValue+" from "+TABLE_NAME5 + " where "+productName1+"=?" ;
+		String p_query="select "+productValue+" from "+TABLE_NAME5 + " where "+productName+"=?" ;
 		
 		Cursor cur= db1.rawQuery(p_query, new String[]{String.valueOf(pName)});			
 		return cur;
@@ -1049,7 +1047,7 @@ public Cursor check_user_from_url(){
 public Cursor check_location(String d_id){
 	Cursor cur = null;
 	try{
-	String p_query="select "+ColLocName+" ," + ColLocId + " as _id "+ " from "+TABLE_NAME7 + " where dis_id=?" ;
+	String p_query="select loc_name as "+ColLocName+" ,loc_id as _id "+ " from "+TABLE_NAME7 + " where deal_id=?" ;
 	cur= db1.rawQuery(p_query, new String[]{String.valueOf(d_id)});			
 	}catch(Exception e){
 		System.out.println(e);
@@ -1076,7 +1074,7 @@ public Cursor check_temp_sale(){
  */
 public String getBeatCode(String ID) {
     String[] params = {String.valueOf(ID)};
-    Cursor c = db1.rawQuery("SELECT loc_code FROM " + TABLE_NAME7 + " WHERE " + ColLocId + "=?", params);
+    Cursor c = db1.rawQuery("SELECT loc_code FROM " + TABLE_NAME7 + " WHERE loc_id=?", params);
     c.moveToFirst();
     int index = c.getColumnIndex("loc_code");
     return c.getString(index);
@@ -1085,7 +1083,7 @@ public String getBeatCode(String ID) {
 
 public String getProdCode(String ID) {
     String[] params = {String.valueOf(ID)};
-    Cursor c = db1.rawQuery("SELECT prod_code FROM " + TABLE_NAME5 + " WHERE " + productCode1 + "=?", params);
+    Cursor c = db1.rawQuery("SELECT prod_code FROM " + TABLE_NAME5 + " WHERE " + productId + "=?", params);
     c.moveToFirst();
     int index = c.getColumnIndex("prod_code");
     return c.getString(index);
@@ -1093,7 +1091,7 @@ public String getProdCode(String ID) {
 
 public String getCustCode(String ID) {
     String[] params = {String.valueOf(ID)};
-    Cursor c = db1.rawQuery("SELECT cust_code FROM " + TABLE_NAME4 + " WHERE " + CUST_NAME_CODE + "=?", params);
+    Cursor c = db1.rawQuery("SELECT cust_code FROM " + TABLE_NAME4 + " WHERE " + Retailer_id + "=?", params);
     c.moveToFirst();
     int index = c.getColumnIndex("cust_code");
     return c.getString(index);
@@ -1121,9 +1119,9 @@ public Cursor today_cust_code1(String date){
 public Cursor select_JC_Report1(String cu){
 	// The last entry carries three aggregate expressions in one string; they are joined as written
 	// into the select list.
-	String[] columns = {"_id", productName1, "sum(p_qty) as p_qty, sum(p_weight) as p_weight, sum(p_value) as p_value"};
-    // Grouped by p_code, so each product yields one row with summed quantity, weight and value for
-    // that date.
+	String[] columns = {"_id", productName1, "sum(p_qty) as p_qty, sum(p_value) as p_value"};
+    // Grouped by p_code, so each product yields one row with summed quantity and value for that
+    // date. The report table keeps no weight.
     Cursor c = db1.query(viewProduct1, columns, product_date1 + "=?", new String[]{cu}, productCode1, null, null);
     return c;
 }
@@ -1451,7 +1449,7 @@ public List<Map<String, String>> getAllLocation(String dis_code) {
 				    do {
 					Map<String, String> locationMap = new HashMap<String, String>();
 					String loc_code = cur.getString(cur.getColumnIndex("loc_code"));
-					String loc_name = cur.getString(cur.getColumnIndex(ColLocName));
+					String loc_name = cur.getString(cur.getColumnIndex("loc_name"));
 					locationMap.put(loc_name, loc_code);
 					locationList.add(locationMap);
 					

@@ -174,14 +174,14 @@ public class DataManipulate {
 			+ " values (?,?,?,?,?,?)";
 	private SQLiteStatement dealer_insert;
 	private static final String customer_insert_query = "insert into "
-			+ TABLE_NAME4 + " (r_id,r_name,loc_id)" + " values (?,?,?,?,?,?)";
+			+ TABLE_NAME4 + " (c_code,c_name,l_id,cust_code,loc_code,fatch_custmr_crtDate)" + " values (?,?,?,?,?,?)";
 	private SQLiteStatement customer_insert;
 	private static final String prod_insert_query = "insert into "
-			+ TABLE_NAME5 + " (p_id,p_name,p_value,unit)"
-			+ " values (?,?,?,?)";
+			+ TABLE_NAME5 + " (p_code,p_name,p_value,prod_code,prodCat,proDate)"
+			+ " values (?,?,?,?,?,?)";
 	private SQLiteStatement product_insert;
 	private static final String location_insert_query = "insert into "
-			+ TABLE_NAME7 + " (l_code,l_name,dis_id)" + " values (?,?,?)";
+			+ TABLE_NAME7 + " (l_code,l_name,dis_id,dis_code,loc_code,createdon_date)" + " values (?,?,?,?,?,?)";
 	private SQLiteStatement location_insert;
 	private static final String user_insert_query = "insert into "
 			+ TABLE_NAME6 + " (user,pass,imei)" + " values (?,?,?)";
@@ -369,6 +369,11 @@ public class DataManipulate {
 		dealer_insert = db1.compileStatement(dealer_insert_query);
 		user_insert = db1.compileStatement(user_insert_query);
 
+		// Customer, product and location masters
+		customer_insert = db1.compileStatement(customer_insert_query);
+		product_insert = db1.compileStatement(prod_insert_query);
+		location_insert = db1.compileStatement(location_insert_query);
+
 		// Daily Work Report..
 		daily_report_insert = db1.compileStatement(daily_report_insert_query);
 
@@ -420,8 +425,9 @@ public class DataManipulate {
 	}
 	
 	/**
-	 * Sends stored track points to the server one request at a time, then clears the track table.
-	 * Exceptions are printed and swallowed, so callers never learn whether anything was sent.
+	 * Sends up to ten stored track points to the server one request at a time, and deletes each
+	 * point the server answers with "Y". Exceptions are printed and swallowed, so callers never
+	 * learn whether anything was sent.
 	 */
 	public void FireTracking() 
 	{
@@ -460,6 +466,9 @@ public class DataManipulate {
 							// each point is sent only after the previous reply arrives.
 							user_respo = re.new getResponseTask().execute(track_url).get();
 							Log.d(" trackig response", user_respo+"");
+							if ("Y".equals(user_respo)) {
+								db1.delete(TABLE_NAME21, "id=?", new String[] { cursor.getString(cursor.getColumnIndex("id")) });
+							}
 
 						} 
 						else 
@@ -473,10 +482,7 @@ public class DataManipulate {
 
 			}
 
-			// Runs whatever the responses were, and clears every row in the table, including rows
-			// past the tenth that the loop never sent. An exception thrown earlier skips this
-			// call, and the rows stay for the next run.
-			deleteAllTracking();
+			// Points past the tenth, and points whose request failed, stay for the next run.
 		}
 		catch (Exception e) 
 		{
@@ -590,6 +596,9 @@ public class DataManipulate {
 
 	}
 
+	/**
+	 * l_name is stored as the row's l_id.
+	 */
 	public long customer_insert(String c_code, String c_name, String l_name,
 			String cust_code, String loc_code, String fatch_custmr_crtDate) {
 
@@ -1005,11 +1014,11 @@ public class DataManipulate {
 			db.execSQL(table3);
 			String table4 = "CREATE TABLE "
 					+ TABLE_NAME4
-					+ " (id INTEGER PRIMARY KEY AUTOINCREMENT, c_code Text ,c_name Text,l_id Text)";
+					+ " (id INTEGER PRIMARY KEY AUTOINCREMENT, c_code Text ,c_name Text,l_id Text,cust_code Text,loc_code Text,fatch_custmr_crtDate Text)";
 			db.execSQL(table4);
 			String table5 = "CREATE TABLE "
 					+ TABLE_NAME5
-					+ " (p_code INTEGER PRIMARY KEY ,p_name Text,p_value Text,unit Text)";
+					+ " (p_code INTEGER PRIMARY KEY ,p_name Text,p_value Text,unit Text,prod_code Text,prodCat Text,proDate Text)";
 			db.execSQL(table5);
 			String table6 = "CREATE TABLE "
 					+ TABLE_NAME6
@@ -1017,7 +1026,7 @@ public class DataManipulate {
 			db.execSQL(table6);
 			String table7 = "CREATE TABLE "
 					+ TABLE_NAME7
-					+ " (l_code INTEGER PRIMARY KEY ,l_name Text,dis_id Text)";
+					+ " (l_code INTEGER PRIMARY KEY ,l_name Text,dis_id Text,dis_code Text,loc_code Text,createdon_date Text)";
 			db.execSQL(table7);
 			String table8 = "CREATE TABLE "
 					+ TABLE_NAME8
@@ -1173,6 +1182,9 @@ public class DataManipulate {
 			
 			// Check Status
 			db.execSQL(check_status_tabel);
+
+			// Daily Sales Report, read by check_data_record
+			db.execSQL(Daily_Sales_Report_table);
 
 			// QUERIES FOR VIEW
 			db.execSQL("CREATE VIEW "
@@ -1526,7 +1538,7 @@ public class DataManipulate {
 	}
 
 	public Cursor getAllDealers() {
-		String quString = "SELECT id as _id, dealer_name from " + TABLE_NAME3
+		String quString = "SELECT id as _id, d_name as dealer_name from " + TABLE_NAME3
 				+ "";
 		Cursor cursor = db1.rawQuery(quString, new String[] {});
 
@@ -1777,8 +1789,9 @@ public class DataManipulate {
 	}
 
 	public Cursor select_JC_Report1(String date) {
-		String[] columns = { "_id", PROD_NAME_COL,"sum(p_qty) as p_qty, sum("+ productWeight1+ ") as p_weight, sum("+ PROD_VAL+ ") as p_value" };
-		// Groups view rows by p_code and sums quantity, weight and value per product for the date.
+		String[] columns = { "_id", PROD_NAME_COL,"sum(p_qty) as p_qty, sum("+ PROD_VAL+ ") as p_value" };
+		// Groups view rows by p_code and sums quantity and value per product for the date. The
+		// report table keeps no weight.
 		Cursor c = db1.query(viewProduct1, columns, product_date1+"=?", new String[]{date}, PROD_NAME_Id, null, null);
 		return c;
 	}
@@ -1922,7 +1935,7 @@ public class DataManipulate {
 	}
 
 	public int deleteAllCustomerData(String id) {
-		return db1.delete(TABLE_NAME9, "id=?", new String[] { id });
+		return db1.delete(TABLE_NAME9, "retailer_id=?", new String[] { id });
 
 	}
 	
@@ -1940,7 +1953,7 @@ public class DataManipulate {
 	 * Deletes the damage rows that match both time and date exactly.
 	 */
 	public int deleteAllReplace(String time, String date) {
-		return db1.delete(TABLE_NAME17, "current_time=? AND current_date=?", new String[] { time ,date});
+		return db1.delete(TABLE_NAME17, "time=? AND date=?", new String[] { time ,date});
 
 	}
 	public int checkNull(String id)
@@ -2335,9 +2348,9 @@ public class DataManipulate {
 				do {
 					Map<String, String> locationMap = new HashMap<String, String>();
 					String loc_code = cur.getString(cur
-							.getColumnIndex(CATEGORY_CODE));
+							.getColumnIndex(id));
 					String loc_name = cur.getString(cur
-							.getColumnIndex("catName"));
+							.getColumnIndex("catname"));
 
 					locationMap.put(loc_name, loc_code);
 					locationList.add(locationMap);

@@ -91,6 +91,8 @@ public class CreateCustomerTest extends AppTest {
 		assertEquals("500|Shree Mobile|21\n501|Jay Telecom|21\n",
 				rows("select c_code, c_name, l_id from customer_data_insert_sale_table"));
 		assertEquals("502\n", rows("select retailer_id from retailer_increment_id"));
+		new DataManipulate(app).deleteAllCustomerData("500");
+		assertEquals("501\n", rows("select retailer_id from customer_store_table"));
 	}
 
 	@Test

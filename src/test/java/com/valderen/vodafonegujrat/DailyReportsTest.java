@@ -146,4 +146,10 @@ public class DailyReportsTest extends AppTest {
 				+ text(R.id.dailysalerecord_total_prod_edit) + "|" + text(R.id.dailysalerecord_totalvalue_edit));
 	}
 
+	@Test
+	public void theSalesReportTableIsInBothDatabases() {
+		DataManipulate dm = new DataManipulate(app);
+		dm.InsertData("Daily_Sales_Report", row("daily_totel_call=4,imei=" + IMEI), null);
+		assertEquals(1, dm.check_data_record().getCount());
+	}
 }

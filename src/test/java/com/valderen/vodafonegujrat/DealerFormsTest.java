@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -112,4 +113,14 @@ public class DealerFormsTest extends AppTest {
 		assertEquals("Patel Traders;Shah Agencies;", names.toString());
 	}
 
+	@Test
+	public void salesDealersAreListedByName() {
+		new DataManipulate(app).dealer_insert("D1", "Om Traders", "101", "Navrangpura", "1", "Sim Card");
+		CopyOfDataManipulate copy = new CopyOfDataManipulate(app);
+		copy.dealer_insert("D1", "Om Traders", "101", "Navrangpura", "1", "Sim Card");
+		for (Cursor dealers : new Cursor[] { new DataManipulate(app).getAllDealers(), copy.getAllDealers() }) {
+			dealers.moveToFirst();
+			assertEquals("Om Traders", dealers.getString(dealers.getColumnIndex("dealer_name")));
+		}
+	}
 }

@@ -206,4 +206,18 @@ public class RootPlanTest extends AppTest {
 		assertEquals("350|1|100,2|250,\n", helperRows("select Total_cell_value, category from Root_Plan"));
 	}
 
+	@Test
+	public void locationAndCategoryMastersAreStoredAndRead() {
+		dm.location_insert(301, "Bopal", "3", "D3", "BT301", "2024-05-06");
+		assertEquals("[{Bopal=301}]", dm.getAllLocation("3").toString());
+		assertEquals("BT301|2024-05-06", dm.getBeatCode("301") + "|" + dm.getFatchLocationCreatedonDate());
+		dm.InsertData("category", row("id=5,catname=Pipes"), null);
+		assertEquals("[{Pipes=5}]", dm.getAllCategory().toString());
+		CopyOfDataManipulate copy = new CopyOfDataManipulate(app);
+		copy.location_insert(301, "Bopal", "3", "D3", "BT301", "2024-05-06");
+		assertEquals("[{Bopal=BT301}]", copy.getAllLocation("D3").toString());
+		assertEquals("BT301|2024-05-06", copy.getBeatCode("301") + "|" + copy.getFatchLocationCreatedonDate());
+		assertEquals(1, copy.check_location("3").getCount());
+		assertEquals(1, copy.check_location_name("301").getCount());
+	}
 }

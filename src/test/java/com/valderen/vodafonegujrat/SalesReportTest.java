@@ -8,6 +8,7 @@ import android.app.DatePickerDialog;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -139,4 +140,13 @@ public class SalesReportTest extends AppTest {
 		assertEquals("SIM card|4|600\n", shown((AdapterView<?>) sku.findViewById(R.id.grid_sku)));
 	}
 
+	@Test
+	public void jcReportTotalsEachProductOfTheDay() {
+		CopyOfDataManipulate copy = new CopyOfDataManipulate(app);
+		copy.jc_Report("P2", "SIM card", "4", "600", PAST, "Shree Mobile", "O5");
+		for (Cursor c : new Cursor[] { dm.select_JC_Report1(PAST), copy.select_JC_Report1(PAST) }) {
+			c.moveToFirst();
+			assertEquals("SIM card|4|600", c.getString(1) + "|" + c.getString(2) + "|" + c.getString(3));
+		}
+	}
 }

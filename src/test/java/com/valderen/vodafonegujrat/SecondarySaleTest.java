@@ -31,6 +31,7 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Before;
@@ -340,4 +341,27 @@ public class SecondarySaleTest extends AppTest {
 		assertEquals("R5003\nR5002\n", rows("select c_code from img"));
 	}
 
+	@Test
+	public void customerAndProductMastersAreStoredAndLookedUp() {
+		dm.customer_insert("R5009", "Om Mobile", "103", "C9", "BT103", "2024-05-06");
+		dm.prod_insert("9", "Data Pack", "90", "P9", "Data", "2024-05-06");
+		assertEquals("[Om Mobile]", Arrays.toString(dm.getAllItemFilter("103")));
+		assertEquals("C9|P9|2024-05-06|2024-05-06", dm.getCustCode("R5009") + "|" + dm.getProdCode("9") + "|"
+				+ dm.getCustomerCreatedonDate() + "|" + dm.getFatchProductCreatedonDate());
+		CopyOfDataManipulate copy = new CopyOfDataManipulate(app);
+		copy.customer_insert("R5009", "Om Mobile", "103", "C9", "BT103", "2024-05-06");
+		copy.prod_insert("9", "Data Pack", "90", "P9", "Data", "2024-05-06");
+		assertEquals("[Om Mobile]", Arrays.toString(copy.getAllItemFilter("103")));
+		assertEquals("{Om Mobile=R5009}", copy.getCustomer("103").toString());
+		assertEquals("[Data Pack]", Arrays.toString(copy.getAllProd()));
+		assertEquals("C9|P9", copy.getCustCode("R5009") + "|" + copy.getProdCode("9"));
+		assertEquals("1|1", copy.check_customer_code("Om Mobile").getCount() + "|" + copy.check_product_code("Data Pack").getCount());
+	}
+
+	@Test
+	public void aDamageRecordIsDeletedByItsTimeAndDate() {
+		dm.damage_replace("11", "101", "R5001", "Broken", "1", "1", "50", "50", "O1", "50", "10:00:00", "2024-05-06", IMEI, "0");
+		dm.deleteAllReplace("10:00:00", "2024-05-06");
+		assertEquals("", rows("select * from damage_replace_table"));
+	}
 }

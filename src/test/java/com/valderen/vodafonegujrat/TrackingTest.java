@@ -106,4 +106,25 @@ public class TrackingTest extends AppTest {
 				shadowOf(app).getNextStoppedService().getComponent().getClassName());
 	}
 
+	@Test
+	public void fireTrackingDeletesOnlyThePointsTheServerTook() throws Exception {
+		CopyOfDataManipulate copy = new CopyOfDataManipulate(app);
+		for (int i = 0; i < 11; i++) {
+			String time = String.format("10:%02d:00", i);
+			dm.track_location("2024-05-06", time, 23.03, 72.58, IMEI, "404:5:1001:2001");
+			copy.track_location("2024-05-06", time, 23.03, 72.58, IMEI, "404:5:1001:2001");
+		}
+		String url = Variables.main_url;
+		Variables.main_url = "http://127.0.0.1:1/";
+		dm.FireTracking();
+		copy.FireTracking();
+		assertEquals("11\n", rows("select count(*) from track_location"));
+		assertEquals("11\n", rows(CopyOfDataManipulate.db1, "select count(*) from track_location"));
+		Variables.main_url = url;
+		dm.FireTracking();
+		copy.FireTracking();
+		assertEquals("10:10:00\n", rows("select track_time from track_location"));
+		assertEquals("10:10:00\n", rows(CopyOfDataManipulate.db1, "select track_time from track_location"));
+		assertEquals(20, received().split("atten_tracking.php").length - 1);
+	}
 }
