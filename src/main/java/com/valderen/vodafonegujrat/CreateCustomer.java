@@ -285,7 +285,8 @@ public class CreateCustomer extends Activity implements OnItemSelectedListener {
                 cont_person_str = cont_person_edit.getText().toString();
                 retailer_str = retailer_edit.getText().toString();
                 mob_str = retailer_mobile_edit.getText().toString();
-                String outlettype = outlet_sp.getSelectedItem().toString();
+                // With no outlet type stored nothing is selected, and the text is "null".
+                String outlettype = String.valueOf(outlet_sp.getSelectedItem());
                 adres_str = address_edt.getText().toString();
                 pin_str = pin_edit.getText().toString();
                 e_mail_str = e_mail_edit.getText().toString();
@@ -436,23 +437,17 @@ public class CreateCustomer extends Activity implements OnItemSelectedListener {
         if (requestCode == 100) {
             if (resultCode == RESULT_OK) {
                 try {
-                    // With EXTRA_OUTPUT set, the camera normally returns no data Intent. So a null
-                    // Intent is treated as a capture saved to fileUri, and the customer is
-                    // submitted only if at least one image row exists.
-                    if (data == null) {
+                    // With EXTRA_OUTPUT set, the capture is saved to fileUri whether or not the
+                    // camera also returns a data Intent, so the customer is submitted either way,
+                    // if at least one image row exists.
+                    int c_img = dataManipulate.getCustImgCount().getCount();
+                    if (c_img > 0) {
+                        try {
+                            submitCustomer();
 
-                        int c_img = dataManipulate.getCustImgCount().getCount();
-                        if (c_img > 0) {
-                            try {
-                                submitCustomer();
-
-                            } catch (Exception e) {
-                                e.printStackTrace();
-                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
                         }
-
-                    } else {
-                        data.getExtras();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -486,13 +481,15 @@ public class CreateCustomer extends Activity implements OnItemSelectedListener {
     }
 
     /**
-     * Uploads every pending image row, one blocking request each. The response length is kept only
-     * from the last request, and all image rows are deleted only when that length is over 3.
+     * Uploads every pending image row, one blocking request each. After the loop the rows whose
+     * response was longer than 3 characters are deleted.
      */
     public void imgBackUp() {
 
         int respo_length = 0;
         String url = "";
+        // The ids of the rows whose image the server took, comma-separated.
+        String sent = "";
 
         Cursor cursor1 = dataManipulate.check_CustImg();
 
@@ -523,6 +520,9 @@ public class CreateCustomer extends Activity implements OnItemSelectedListener {
                             // network toast.
                             String responseText = new GetImageResponseTask().execute(new String[]{url, c_img}).get();
                             respo_length = responseText.length();
+                            if (respo_length > 3) {
+                                sent += (sent.equals("") ? "" : ",") + cursor1.getString(cursor1.getColumnIndex("id"));
+                            }
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         } catch (ExecutionException e) {
@@ -543,11 +543,13 @@ public class CreateCustomer extends Activity implements OnItemSelectedListener {
 
         }
 
-        // The image rows are deleted in one step, not per row, so an earlier failed upload is lost
-        // if the last one succeeded.
-        if (respo_length > 3) {
+        // Only the rows whose upload succeeded are deleted; a failed image stays for a later try.
+        if (!sent.equals("")) {
             try {
-                dataManipulate.deleteAllImg();
+                // delete_entries runs its delete when its cursor is read.
+                Cursor deleted = dataManipulate.delete_entries("cust_img", sent, "id");
+                deleted.getCount();
+                deleted.close();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -790,11 +792,13 @@ public class CreateCustomer extends Activity implements OnItemSelectedListener {
         cust_avg_str = cust_avg.getText().toString();
         custimagename = timeStamp + ".jpg";
         // Saving needs a selected dealer and location. Both codes start at 0 until the spinner
-        // listeners run.
+        // listeners run. Any empty field or a contact number not of 10 to 13 characters is
+        // marked below instead of saved.
         if (d_code != 0 && l_code != 0) {
-            if (retailer_str.equals("") && retailer_str.equals(null)
-                    && cont_person_str.equals("") && cont_person_str.equals(null)
-                    && outlettype.equals("") && outlettype.equals(null)) {
+            if (retailer_str.equals("") || retailer_str.equals(null)
+                    || cont_person_str.equals("") || cont_person_str.equals(null)
+                    || outlettype.equals("") || outlettype.equals(null)
+                    || mob_str.length() < 10 || mob_str.length() > 13 || cust_avg_str.equals("")) {
                 if (!retailer_str.equals("") && !retailer_str.equals(null)) {
                     if (!cont_person_str.equals("") && !cont_person_str.equals(null)) {
                         if (!mob_str.equals("") && !mob_str.equals(null)) {
@@ -996,9 +1000,9 @@ public class CreateCustomer extends Activity implements OnItemSelectedListener {
         Calendar ci, cf;
         ci = getCalendar(date1);
         cf = getCalendar(date2);
-        int diff = cf.get(Calendar.DATE) - ci.get(Calendar.DATE);
-        if (ci.get(Calendar.DAY_OF_YEAR) > cf.get(Calendar.DAY_OF_YEAR))
-            diff--;
+        // Whole calendar days from date1 to date2, rounded so a daylight-saving hour does not
+        // count.
+        int diff = (int) Math.round((cf.getTimeInMillis() - ci.getTimeInMillis()) / 86400000.0);
 
         return diff;
     }

@@ -51,7 +51,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
 		// Raising this version number makes SQLiteOpenHelper call onUpgrade on existing installs.
 		// onUpgrade drops objects and then runs onCreate again.
-		super(context, dbName, null, 33);
+		super(context, dbName, null, 34);
+		cont = context;
 
 	}
 
@@ -115,7 +116,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 				+ "Val Text," + "Cust TEXT," + "basevalue Text" + ")");
 
 		db.execSQL("CREATE TABLE " + DealerTable + " (" + colDealerID
-				+ " INTEGER PRIMARY KEY, " + colDealerName + " Text)");
+				+ " INTEGER PRIMARY KEY, " + colDealerName + " Text, "
+				+ colDealerCode + " Text, " + colDealerCr_Date + " Text)");
 
 		db.execSQL("CREATE TABLE " + saleTable + " ("
 				+ saleID
@@ -186,10 +188,16 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		db.execSQL("DROP TRIGGER IF EXISTS fk_empDealer_Dealerid");
 		db.execSQL("DROP VIEW IF EXISTS " + viewSales);
 		db.execSQL("DROP VIEW IF EXISTS " + viewRootPlan);
-		db.execSQL("DROP VIEW IF EXISTS " + "category");
+		db.execSQL("DROP TABLE IF EXISTS " + "category");
+		db.execSQL("DROP TABLE IF EXISTS Daily_Sales_Report");
+		db.execSQL("DROP TABLE IF EXISTS pop");
+		db.execSQL("DROP TABLE IF EXISTS Root_Plan");
+		db.execSQL("DROP TABLE IF EXISTS " + create_new_dealer);
+		db.execSQL("DROP TABLE IF EXISTS " + add_products);
+		db.execSQL("DROP TABLE IF EXISTS " + attn_status_table);
 
-		// onCreate runs again here. It recreates the dropped Sale, Dealer, trigger and views from
-		// the current definitions.
+		// onCreate runs again here. It recreates every dropped table, the trigger and the views
+		// from the current definitions.
 		onCreate(db);
 	}
 
@@ -659,7 +667,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	}
 
 	public int deleteAll_report() {
-		return db.delete("Daily_Sales_Report", null, null);
+		return getWritableDatabase().delete("Daily_Sales_Report", null, null);
 
 	}
 
@@ -790,11 +798,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	}
 
 
-	/**
-	 * This uses the db field, so an earlier call must already have opened it through this.db.
-	 */
 	public int deleteAllPop(String id) {
-		return db.delete("pop", "pop_id=?", new String[] { id });
+		return getWritableDatabase().delete("pop", "pop_id=?", new String[] { id });
 	}
 
 	public Cursor deleteAllPop1(int id1) {
@@ -805,9 +810,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	}
 
 	public int deleteAllMTP() {
-		// This also relies on the db field being set by an earlier method, and it removes every
-		// Root_Plan row.
-		return db.delete("Root_Plan", null, null);
+		// This removes every Root_Plan row.
+		return getWritableDatabase().delete("Root_Plan", null, null);
 
 	}
 
@@ -847,7 +851,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	 */
 	public String getCustomerCreatedonDate() {
 		String created_date = null;
-		SQLiteDatabase db = this.getWritableDatabase();
+		// The table is DataManipulate's, in its database.
+		new DataManipulate(cont);
+		SQLiteDatabase db = DataManipulate.db1;
 		String countQuery = "Select fatch_custmr_crtDate from customer_data_insert_sale_table order by fatch_custmr_crtDate DESC limit 0,1";
 
 		Cursor cur = db.rawQuery(countQuery, null);
@@ -863,7 +869,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
 	public String getFatchLocationCreatedonDate() {
 		String created_date = null;
-		SQLiteDatabase db = this.getWritableDatabase();
+		// The table is DataManipulate's, in its database.
+		new DataManipulate(cont);
+		SQLiteDatabase db = DataManipulate.db1;
 		String countQuery = "Select createdon_date from location_data_insert_sale_table order by createdon_date DESC limit 0,1";
 
 		Cursor cur = db.rawQuery(countQuery, null);
@@ -879,7 +887,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
 	public String getFatchProductCreatedonDate() {
 		String created_date = null;
-		SQLiteDatabase db = this.getReadableDatabase();
+		// The table is DataManipulate's, in its database.
+		new DataManipulate(cont);
+		SQLiteDatabase db = DataManipulate.db1;
 		String countQuery = "Select proDate from product_data_insert_sale_table order by proDate DESC limit 0,1";
 		Cursor cur = db.rawQuery(countQuery, null);
 		if (cur != null && cur.moveToFirst()) {

@@ -215,11 +215,13 @@ public class NewDealerPerson extends Activity {
 				String account_no = dsp_account_no.getText().toString();
 				String pan = dsp_pan.getText().toString();
 
-				String rolecode = role_id.toString();
-				String fieldexpcode = fieldexp_id.toString();
+				// With no row in a spinner's table nothing is selected, and the code reads "null"
+				// as the stored columns below do.
+				String rolecode = String.valueOf(role_id);
+				String fieldexpcode = String.valueOf(fieldexp_id);
 				// bankcode goes only into the helper; the stored bank_code column takes bank_id
 				// instead.
-				String bankcode = dsp_bankname.getSelectedItem().toString();
+				String bankcode = String.valueOf(dsp_bankname.getSelectedItem());
 
 
 

@@ -10,11 +10,13 @@ import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.EditText;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.text.SimpleDateFormat;
 
 import javax.imageio.ImageIO;
 
@@ -116,6 +118,57 @@ public class CreateCustomerTest extends AppTest {
 		assertTrue(received(), received().contains("submitImage.php?time=" + photo.getName().replace(".jpg", "")
 				+ "&imei=" + IMEI + "&image_name=" + photo.getName()));
 		assertEquals("", rows("select * from cust_img"));
+	}
+
+	@Test
+	public void aContactNumberOfWrongLengthIsRefused() {
+		fill("Shree Mobile");
+		((EditText) form.findViewById(R.id.cust_Contact_no)).setText("98240");
+		submit(DialogInterface.BUTTON_NEGATIVE);
+		assertEquals("Please fill valid contact number", String.valueOf(((EditText) form.findViewById(R.id.cust_Contact_no)).getError()));
+		assertEquals("", customers());
+	}
+
+	@Test
+	public void aCustomerIsSavedWhenNoOutletTypeIsStored() {
+		DataManipulate.db1.delete("outlets", null, null);
+		form = fromHome(CreateCustomer.class);
+		fill("Shree Mobile");
+		submit(DialogInterface.BUTTON_NEGATIVE);
+		assertEquals("Shree Mobile|0\n", rows("select c_name, outlettype from customer_store_table"));
+	}
+
+	@Test
+	public void aCameraThatReturnsAnIntentStillSavesTheCustomer() {
+		camera();
+		fill("Shree Mobile");
+		submit(DialogInterface.BUTTON_POSITIVE);
+		Intent camera = shadowOf(form).getNextStartedActivityForResult().intent;
+		shadowOf(form).receiveResult(camera, Activity.RESULT_OK, new Intent());
+		idle();
+		assertEquals("Shree Mobile\n", rows("select c_name from customer_store_table"));
+	}
+
+	/** The first row names no file, so the server refuses its upload. */
+	@Test
+	public void aPhotoWhoseUploadFailedStaysWhenALaterOneIsSent() throws Exception {
+		File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "RetailerCard");
+		folder.mkdirs();
+		File photo = new File(folder, "20240105143012.jpg");
+		ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+		DataManipulate dm = new DataManipulate(app);
+		dm.cust_img_insert("1", Uri.fromFile(folder) + "/", "21", "20240105140000", IMEI, "2024-01-05");
+		dm.cust_img_insert("2", Uri.fromFile(photo).toString(), "21", "20240105143012", IMEI, "2024-01-05");
+		shadowOf(form).clickMenuItem(R.id.custImage);
+		idle();
+		assertEquals("20240105140000\n", rows("select time from cust_img"));
+	}
+
+	@Test
+	public void daysAreCountedAcrossMonths() throws Exception {
+		SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+		assertEquals(1, CreateCustomer.getDiffdate(day.parse("2024-01-31"), day.parse("2024-02-01")));
+		assertEquals(35, CreateCustomer.getDiffdate(day.parse("2024-01-01"), day.parse("2024-02-05")));
 	}
 
 }

@@ -11,6 +11,8 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import Helpers.Dealer;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -123,4 +125,31 @@ public class DealerFormsTest extends AppTest {
 			assertEquals("Om Traders", dealers.getString(dealers.getColumnIndex("dealer_name")));
 		}
 	}
+
+	@Test
+	public void newDealerPersonIsStoredWhenTheMasterTablesAreEmpty() {
+		for (String table : new String[] { "role_table", "field_experience", "banks" }) {
+			DataManipulate.db1.delete(table, null, null);
+		}
+		NewDealerPerson form = fromHome(NewDealerPerson.class);
+		errors(form, R.id.dsp_submit_btn, R.id.dsp_name, R.id.dsp_address, R.id.dsp_pin, R.id.dsp_email,
+				R.id.dsp_dob, R.id.dsp_doma, R.id.dsp_Contact_no, R.id.dsp_account_no, R.id.dsp_pan);
+		form.findViewById(R.id.dsp_submit_btn).performClick();
+		assertEquals("Submitted", ShadowToast.getTextOfLatestToast());
+		assertEquals("10\n", rows("select name from new_dealer_person"));
+	}
+
+	@Test
+	public void dealersKeepTheirCodeAndDateAndTheDatabaseUpgrades() {
+		DatabaseHelper dh = new DatabaseHelper(app);
+		Dealer dealer = new Dealer(13, "Mehta Sales");
+		dealer.setCode("D13");
+		dealer.setcr_date("2024-01-05");
+		dh.AddDealer(dealer);
+		assertEquals("D13", dh.GetDealerCode(13));
+		assertEquals("2024-01-05", dh.getDealerCreatedonDate());
+		dh.onUpgrade(dh.getWritableDatabase(), 33, 34);
+		assertEquals("", helperRows("select * from Dealer"));
+	}
+
 }

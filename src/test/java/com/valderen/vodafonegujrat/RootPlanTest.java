@@ -210,7 +210,8 @@ public class RootPlanTest extends AppTest {
 	public void locationAndCategoryMastersAreStoredAndRead() {
 		dm.location_insert(301, "Bopal", "3", "D3", "BT301", "2024-05-06");
 		assertEquals("[{Bopal=301}]", dm.getAllLocation("3").toString());
-		assertEquals("BT301|2024-05-06", dm.getBeatCode("301") + "|" + dm.getFatchLocationCreatedonDate());
+		assertEquals("BT301|2024-05-06|2024-05-06", dm.getBeatCode("301") + "|" + dm.getFatchLocationCreatedonDate()
+				+ "|" + new DatabaseHelper(app).getFatchLocationCreatedonDate());
 		dm.InsertData("category", row("id=5,catname=Pipes"), null);
 		assertEquals("[{Pipes=5}]", dm.getAllCategory().toString());
 		CopyOfDataManipulate copy = new CopyOfDataManipulate(app);

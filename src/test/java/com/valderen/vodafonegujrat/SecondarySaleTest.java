@@ -348,6 +348,8 @@ public class SecondarySaleTest extends AppTest {
 		assertEquals("[Om Mobile]", Arrays.toString(dm.getAllItemFilter("103")));
 		assertEquals("C9|P9|2024-05-06|2024-05-06", dm.getCustCode("R5009") + "|" + dm.getProdCode("9") + "|"
 				+ dm.getCustomerCreatedonDate() + "|" + dm.getFatchProductCreatedonDate());
+		DatabaseHelper dh = new DatabaseHelper(app);
+		assertEquals("2024-05-06|2024-05-06", dh.getCustomerCreatedonDate() + "|" + dh.getFatchProductCreatedonDate());
 		CopyOfDataManipulate copy = new CopyOfDataManipulate(app);
 		copy.customer_insert("R5009", "Om Mobile", "103", "C9", "BT103", "2024-05-06");
 		copy.prod_insert("9", "Data Pack", "90", "P9", "Data", "2024-05-06");
