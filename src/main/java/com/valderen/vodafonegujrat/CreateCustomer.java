@@ -546,10 +546,7 @@ public class CreateCustomer extends Activity implements OnItemSelectedListener {
         // Only the rows whose upload succeeded are deleted; a failed image stays for a later try.
         if (!sent.equals("")) {
             try {
-                // delete_entries runs its delete when its cursor is read.
-                Cursor deleted = dataManipulate.delete_entries("cust_img", sent, "id");
-                deleted.getCount();
-                deleted.close();
+                dataManipulate.delete_entries("cust_img", sent, "id").close();
             } catch (Exception e) {
                 e.printStackTrace();
             }

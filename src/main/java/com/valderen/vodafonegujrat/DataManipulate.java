@@ -851,6 +851,8 @@ public class DataManipulate {
 		String quString = "delete from " + table + " where " + wherecolumn
 				+ " in (" + placeholders + ")";
 		Cursor cursor = db1.rawQuery(quString, ids);
+		// A raw delete runs only when its cursor is stepped.
+		cursor.moveToFirst();
 
 		return cursor;
 	}

@@ -850,55 +850,18 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	 * rows.
 	 */
 	public String getCustomerCreatedonDate() {
-		String created_date = null;
 		// The table is DataManipulate's, in its database.
-		new DataManipulate(cont);
-		SQLiteDatabase db = DataManipulate.db1;
-		String countQuery = "Select fatch_custmr_crtDate from customer_data_insert_sale_table order by fatch_custmr_crtDate DESC limit 0,1";
-
-		Cursor cur = db.rawQuery(countQuery, null);
-		if (cur != null && cur.moveToFirst()) {
-			do {
-				created_date = cur.getString(cur
-						.getColumnIndex("fatch_custmr_crtDate"));
-
-			} while (cur.moveToNext());
-		}
-		return created_date;
+		return new DataManipulate(cont).getCustomerCreatedonDate();
 	}
 
 	public String getFatchLocationCreatedonDate() {
-		String created_date = null;
 		// The table is DataManipulate's, in its database.
-		new DataManipulate(cont);
-		SQLiteDatabase db = DataManipulate.db1;
-		String countQuery = "Select createdon_date from location_data_insert_sale_table order by createdon_date DESC limit 0,1";
-
-		Cursor cur = db.rawQuery(countQuery, null);
-		if (cur != null && cur.moveToFirst()) {
-			do {
-				created_date = cur.getString(cur
-						.getColumnIndex("createdon_date"));
-
-			} while (cur.moveToNext());
-		}
-		return created_date;
+		return new DataManipulate(cont).getFatchLocationCreatedonDate();
 	}
 
 	public String getFatchProductCreatedonDate() {
-		String created_date = null;
 		// The table is DataManipulate's, in its database.
-		new DataManipulate(cont);
-		SQLiteDatabase db = DataManipulate.db1;
-		String countQuery = "Select proDate from product_data_insert_sale_table order by proDate DESC limit 0,1";
-		Cursor cur = db.rawQuery(countQuery, null);
-		if (cur != null && cur.moveToFirst()) {
-			do {
-				created_date = cur.getString(cur
-						.getColumnIndex("proDate"));
-			} while (cur.moveToNext());
-		}
-		return created_date;
+		return new DataManipulate(cont).getFatchProductCreatedonDate();
 	}
 
 	/**

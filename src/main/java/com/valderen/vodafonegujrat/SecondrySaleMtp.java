@@ -557,10 +557,7 @@ public class SecondrySaleMtp extends MyRootActivity {
 		if(!sent.equals(""))
 		{
 			try {
-				// delete_entries runs its delete when its cursor is read.
-				Cursor deleted = dm.delete_entries("img", sent, "id");
-				deleted.getCount();
-				deleted.close();
+				dm.delete_entries("img", sent, "id").close();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
