@@ -80,7 +80,7 @@ public class Notification_act extends Activity{
 				Log.w("delete after ok",""+updates);
 				finish();
 					}}else{ 
-						Toast.makeText(getBaseContext(), "No Internet Connection" , 1).show();
+						Toast.makeText(getBaseContext(), "No Internet Connection" , Toast.LENGTH_LONG).show();
 					}
 			}
 		});
