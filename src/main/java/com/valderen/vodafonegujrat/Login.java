@@ -707,7 +707,7 @@ public class Login extends Activity{
 	
 	// Switches mobile data via hidden platform APIs reached through reflection
 	private void turnData(boolean on) {
-		if (Build.VERSION.SDK_INT == 8) {
+		if (Build.VERSION.SDK_INT == Build.VERSION_CODES.FROYO) {
 			Log.i("version:", "Found Froyo");
 			try {
 				TelephonyManager telephonyManager = (TelephonyManager) context
