@@ -442,7 +442,7 @@ public class MyService extends Service
 		@Override
 		protected String doInBackground(String... strings)
 		{
-			String abc = "";
+			String reply = "";
 			try
 			{
 				File sdcard = Environment.getExternalStorageDirectory();
@@ -452,9 +452,9 @@ public class MyService extends Service
 
 				if (file.exists())
 				{
-					abc = postFile();
+					reply = postFile();
 					System.out.println("postcalled______________________"
-							+ abc);
+							+ reply);
 				}
 			}
 			catch (NullPointerException e)
@@ -468,13 +468,13 @@ public class MyService extends Service
 			}
 			// An empty string means the file was missing or the post failed. onPostExecute treats
 			// it like any reply other than "Y".
-			return abc;
+			return reply;
 		}
 
 		@Override
-		protected void onPostExecute(String lenghtOfFile)
+		protected void onPostExecute(String reply)
 		{
-			if (lenghtOfFile.equals("Y"))
+			if (reply.equals("Y"))
 			{
 				Log.v(TAG, "Successfully upload");
 
