@@ -95,8 +95,8 @@ public class MyService extends Service
 	}
 
 	/**
-	 * doSomethingOnService runs first. If it throws because there is no connection,
-	 * DoSomethingOnService is skipped, since one catch covers both calls. START_NOT_STICKY means
+	 * uploadPendingData runs first. If it throws because there is no connection,
+	 * showNotifications is skipped, since one catch covers both calls. START_NOT_STICKY means
 	 * the system does not restart the service after killing it.
 	 */
 	@Override
@@ -105,8 +105,8 @@ public class MyService extends Service
 		Log.v(TAG, "onStartCommand");
 		try
 		{
-			doSomethingOnService();
-			DoSomethingOnService();
+			uploadPendingData();
+			showNotifications();
 		}
 		catch (MyServiceException e)
 		{
@@ -120,7 +120,7 @@ public class MyService extends Service
 	 * Shows every notification already stored locally, then fetches new ones from the server. New
 	 * rows are only shown on a later start, because the fetch runs after the display loop.
 	 */
-	public void DoSomethingOnService() throws MyServiceException
+	public void showNotifications() throws MyServiceException
 	{
 		boolean isNetConnect = cd.isConnectingToInternet();
 		if (!isNetConnect)
@@ -135,7 +135,7 @@ public class MyService extends Service
 			@Override
 			public void run()
 			{
-				Log.v(TAG, "doSomethingOnService() called m in");
+				Log.v(TAG, "showNotifications() called m in");
 				try
 				{
 
@@ -180,7 +180,7 @@ public class MyService extends Service
 
 		});
 
-		Log.w(TAG, "doSomethingOnService() called");
+		Log.w(TAG, "showNotifications() called");
 	}
 
 	/**
@@ -333,7 +333,7 @@ public class MyService extends Service
 	 * Uploads pending data only when external storage has at least 1 MB free. Otherwise it only
 	 * shows a toast.
 	 */
-	public void doSomethingOnService() throws MyServiceException
+	public void uploadPendingData() throws MyServiceException
 	{
 		boolean isNetConnect = CheckConnectivity.checkNow(this);
 		if (!isNetConnect)
@@ -348,7 +348,7 @@ public class MyService extends Service
 			@Override
 			public void run()
 			{
-				Log.v(TAG, "doSomethingOnService() called m in");
+				Log.v(TAG, "uploadPendingData() called m in");
 				try
 				{
 
@@ -423,7 +423,7 @@ public class MyService extends Service
 
 		});
 
-		Log.w(TAG, "doSomethingOnService() called");
+		Log.w(TAG, "uploadPendingData() called");
 	}
 
 	/**
