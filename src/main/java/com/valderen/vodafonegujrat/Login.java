@@ -341,7 +341,7 @@ public class Login extends Activity{
 								toast.show();
 							}
 
-							if (login_respo.trim().toString().equals("FALSE")) {
+							if (login_respo.trim().equals("FALSE")) {
 								u_name.setText("");
 								u_pass.setText("");
 								@SuppressWarnings("deprecation")
@@ -349,7 +349,7 @@ public class Login extends Activity{
 										"Invalid  User.", Toast.LENGTH_LONG);
 								toast.show();
 							}
-							if (login_respo.trim().toString().equals("")) {
+							if (login_respo.trim().equals("")) {
 								@SuppressWarnings("deprecation")
 								Toast toast = Toast.makeText(context,
 										"Bad Internet connection problem.",
@@ -357,7 +357,7 @@ public class Login extends Activity{
 								toast.show();
 							}
 
-							if (login_respo.trim().toString().equals("TRUE")) {
+							if (login_respo.trim().equals("TRUE")) {
 								if (cn.getActiveNetworkInfo() != null
 										&& cn.getActiveNetworkInfo().isConnected()) {
 									Intent in = new Intent(context,
