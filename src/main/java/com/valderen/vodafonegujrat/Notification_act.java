@@ -69,7 +69,7 @@ public class Notification_act extends Activity{
 					try {
 						// get() blocks the UI thread until the request finishes; the response is
 						// not used.
-						String responseservice = re.new getResponseTask().execute(url).get();
+						re.new getResponseTask().execute(url).get();
 					} catch (InterruptedException e) {
 						e.printStackTrace();
 					} catch (ExecutionException e) {
