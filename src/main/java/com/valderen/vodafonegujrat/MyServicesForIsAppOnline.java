@@ -81,8 +81,7 @@ public class MyServicesForIsAppOnline extends Service
 	@SuppressWarnings("deprecation")
 	public void HitUrl() throws MyServiceException
 	{
-		CheckConnectivity checki = new CheckConnectivity();
-		boolean isNetConnect = checki.checkNow(this);
+		boolean isNetConnect = CheckConnectivity.checkNow(this);
 		if (!isNetConnect)
 		{
 
