@@ -72,24 +72,24 @@ public class Track {
 			String starttime = dm.checkStarttime();
 			String endtime = dm.checkEndtime();
 
-			String[] t1 = starttime.split(":");
+			String[] startParts = starttime.split(":");
 			Log.d("s1A", "s1A" + starttime);
 
 			/** Setting the calender according to the Schedule Start Time **/
 
-			calendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(t1[0]));
-			calendar.set(Calendar.MINUTE, Integer.parseInt(t1[1]));
-			calendar.set(Calendar.SECOND, Integer.parseInt(t1[2]));
+			calendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(startParts[0]));
+			calendar.set(Calendar.MINUTE, Integer.parseInt(startParts[1]));
+			calendar.set(Calendar.SECOND, Integer.parseInt(startParts[2]));
 			calendar.set(Calendar.MILLISECOND, 000);
 
 			/** Setting the calender according to the Schedule End Time **/
 
-			String[] t2 = endtime.split(":");
+			String[] endParts = endtime.split(":");
 			Log.d("s1A", "s1A" + starttime);
 
-			calendarend.set(Calendar.HOUR_OF_DAY, Integer.parseInt(t2[0]));
-			calendarend.set(Calendar.MINUTE, Integer.parseInt(t2[1]));
-			calendarend.set(Calendar.SECOND, Integer.parseInt(t2[2]));
+			calendarend.set(Calendar.HOUR_OF_DAY, Integer.parseInt(endParts[0]));
+			calendarend.set(Calendar.MINUTE, Integer.parseInt(endParts[1]));
+			calendarend.set(Calendar.SECOND, Integer.parseInt(endParts[2]));
 			calendarend.set(Calendar.MILLISECOND, 000);
 
 
@@ -155,9 +155,9 @@ public class Track {
 			mAlarmIntent = PendingIntent.getBroadcast(mcontext, 0, launchIntent, 0);
 
 			Log.d("Action Call", "Call Action");
-			calendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(t1[0]));
-			calendar.set(Calendar.MINUTE, Integer.parseInt(t1[1]));
-			calendar.set(Calendar.SECOND, Integer.parseInt(t1[2]));
+			calendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(startParts[0]));
+			calendar.set(Calendar.MINUTE, Integer.parseInt(startParts[1]));
+			calendar.set(Calendar.SECOND, Integer.parseInt(startParts[2]));
 			calendar.set(Calendar.MILLISECOND, 000);
 			Log.d("MakeAlarmPlugin", "action called 1" + calendar);
 			setAlrm = calendar.getTimeInMillis();
