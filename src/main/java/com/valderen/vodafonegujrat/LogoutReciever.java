@@ -21,7 +21,7 @@ public class LogoutReciever extends BroadcastReceiver{
 		 dm=new DataManipulate(context);	
 		 sdf=new SimpleDateFormat("yyyy-MM-dd");
 		 Calendar calendar =Calendar.getInstance();
-		 Calendar ck=Calendar.getInstance();
+		 Calendar now=Calendar.getInstance();
 		 // Hour 24 rolls over to midnight of the next day, so the check below matches only during
 		 // minute 00:00.
 		 calendar.set(Calendar.HOUR_OF_DAY, 24);
@@ -29,8 +29,8 @@ public class LogoutReciever extends BroadcastReceiver{
 		 calendar.set(Calendar.SECOND, 00);
 		 // Runs only when the broadcast arrives within the 00:00 minute; at any other time nothing
 		 // is changed.
-		 if (ck.get(Calendar.HOUR_OF_DAY)==calendar.get(Calendar.HOUR_OF_DAY)
-					&& ck.get(Calendar.MINUTE)==calendar.get(Calendar.MINUTE)){
+		 if (now.get(Calendar.HOUR_OF_DAY)==calendar.get(Calendar.HOUR_OF_DAY)
+					&& now.get(Calendar.MINUTE)==calendar.get(Calendar.MINUTE)){
 			DataManipulate dm=new 
 				 DataManipulate(context);
 		 
