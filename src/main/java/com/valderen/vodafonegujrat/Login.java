@@ -61,7 +61,7 @@ public class Login extends Activity{
 	String crunt_date = "";
 	JSONObject json;
 	SimpleDateFormat sdf;
-	long ss;
+	long insertedRowId;
 	TextView hyperlink;
 	Json_Response1 re;
 	ProgressBar waitBar;
@@ -571,14 +571,14 @@ public class Login extends Activity{
 				
 				if(time_arr!=null){				
 					for (int i = 0; i < time_arr.length; i++) {
-						ss = dm.track(time_arr[i]);
+						insertedRowId = dm.track(time_arr[i]);
 					}
 				}
 				if(startend_time_arr!=null){
 					cv.clear();
 					for (int i = 0; i < startend_time_arr.length; i++) {
 						cv.put("t1", startend_time_arr[i]);
-						ss = dm.InsertData("startend_time", cv,"id");
+						insertedRowId = dm.InsertData("startend_time", cv,"id");
 						cv.clear();
 					}
 				}
