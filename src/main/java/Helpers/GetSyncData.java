@@ -148,8 +148,8 @@ public class GetSyncData {
 		try {
 
 			Cursor cursor2 = dm.checkDailyWorkStatus();
-			int day = cursor2.getCount();
-			if (day == 0)
+			int count = cursor2.getCount();
+			if (count == 0)
 				return;
 			
 			if (cursor2.moveToFirst()) {
@@ -200,9 +200,9 @@ public class GetSyncData {
 			String date, status, distri, beat, tot_call,category,
 					tot_sale_val;
 			Cursor cursor1 = dbhelper.getRootPlanStatus();
-			int sec = cursor1.getCount();
+			int count = cursor1.getCount();
 			// An empty plan returns early and writes no error record.
-			if (sec == 0)
+			if (count == 0)
 				return;
 
 			String c1_date;
