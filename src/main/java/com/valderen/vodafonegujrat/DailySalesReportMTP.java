@@ -155,7 +155,7 @@ public class DailySalesReportMTP extends Activity {
 					  
 					
 				} catch (Exception e) {
-					Toast.makeText(getApplicationContext(), "Please Insert The Sim", 1).show();
+					Toast.makeText(getApplicationContext(), "Please Insert The Sim", Toast.LENGTH_LONG).show();
 				}
 				double latitude = 0, longitude = 0;
 				if ( gpsTracker.canGetLocation()||gpsTracker.isGPSEnabled||gpsTracker.isNetworkEnabled ) {
@@ -186,7 +186,7 @@ public class DailySalesReportMTP extends Activity {
 						tv = Integer.parseInt(daily_total_prod_edit_i);
 						dtc = Integer.parseInt(totalvalue_edit_i);
 					} catch (NumberFormatException e) {
-						Toast.makeText(getApplicationContext(), "Please Enter Whole Numbers, up to 2147483647.", 1).show();
+						Toast.makeText(getApplicationContext(), "Please Enter Whole Numbers, up to 2147483647.", Toast.LENGTH_LONG).show();
 						return;
 					}
 					// Stored as Daily_Sales_Report stores it: the total value is the secondary sale.
@@ -196,7 +196,7 @@ public class DailySalesReportMTP extends Activity {
 					daily_total_prod_edit.setText("");
 					totalvalue_edit.setText("");
 					remark_dsr_edit.setText("");
-					Toast.makeText(getApplicationContext(),"insert successfull in mobile",1).show();
+					Toast.makeText(getApplicationContext(),"insert successfull in mobile",Toast.LENGTH_LONG).show();
 					}
 				} 
 			else if(!daily_totel_call_edit_i.equals("") && !daily_totel_call_edit_i.equals(null)) {
@@ -204,16 +204,16 @@ public class DailySalesReportMTP extends Activity {
 			if(totalvalue_edit_i.equals("")|| totalvalue_edit_i.equals(null)) {
 				totalvalue_edit.setError("Please fill total value");
 				
-				Toast.makeText(getApplicationContext(), "Please fill total value", 1).show();
+				Toast.makeText(getApplicationContext(), "Please fill total value", Toast.LENGTH_LONG).show();
 			}
 			else if(daily_total_prod_edit_i.equals("") || daily_total_prod_edit_i.equals(null)) {
 				daily_total_prod_edit.setError("Please fill total prod. call value");
-				Toast.makeText(getApplicationContext(), "Please fill total prod. call value", 1).show();
+				Toast.makeText(getApplicationContext(), "Please fill total prod. call value", Toast.LENGTH_LONG).show();
 			}
 			} 
 			else {
 				daily_totel_call_edit.setError("Please fill daily total call");
-				Toast.makeText(getApplicationContext(), "Please fill daily total call", 1).show();
+				Toast.makeText(getApplicationContext(), "Please fill daily total call", Toast.LENGTH_LONG).show();
 			}
 
 			

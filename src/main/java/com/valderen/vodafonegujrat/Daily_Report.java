@@ -255,7 +255,7 @@ public class Daily_Report extends Activity {
 		   		 // runs on a value that could not be empty.
 		   		 if(start_jrny_str.equals("") || start_jrny_str.equals(null)) {
 		 					start_jrny.setError("Please fill start position");
-		 					Toast.makeText(getApplicationContext(), "please submit value", 1).show();
+		 					Toast.makeText(getApplicationContext(), "please submit value", Toast.LENGTH_LONG).show();
 		 				}
 		   		}
 		   		

@@ -483,7 +483,7 @@ public class GiftActivity extends MyRootActivity {
 
 				} else {
 					Toast.makeText(getApplicationContext(),
-							"Sale Not Saved.Please try again.", 1).show();
+							"Sale Not Saved.Please try again.", Toast.LENGTH_LONG).show();
 				}
 			}
 

@@ -196,7 +196,7 @@ public class Next extends MyRootActivity{
 			start.putExtra("cust", customer);
 
 			start.putExtra("custcode", customer_code);
-			Toast.makeText(getApplicationContext(), "CustomerCode="+customer_code, 1).show();
+			Toast.makeText(getApplicationContext(), "CustomerCode="+customer_code, Toast.LENGTH_LONG).show();
 			start.putExtra("del", dealer_nam);
 			start.putExtra("loc", location);
 			start.putExtra("code", d_id);				
