@@ -180,17 +180,17 @@ public class DailySalesReportMTP extends Activity {
 
 					// Text that is not a whole number within int range (e.g. 3000000000) keeps the
 					// form filled and says so.
-					int dct, tv, dtc;
+					int total_calls, prod_calls, total_value;
 					try {
-						dct = Integer.parseInt(daily_totel_call_edit_i);
-						tv = Integer.parseInt(daily_total_prod_edit_i);
-						dtc = Integer.parseInt(totalvalue_edit_i);
+						total_calls = Integer.parseInt(daily_totel_call_edit_i);
+						prod_calls = Integer.parseInt(daily_total_prod_edit_i);
+						total_value = Integer.parseInt(totalvalue_edit_i);
 					} catch (NumberFormatException e) {
 						Toast.makeText(getApplicationContext(), "Please Enter Whole Numbers, up to 2147483647.", Toast.LENGTH_LONG).show();
 						return;
 					}
 					// Stored as Daily_Sales_Report stores it: the total value is the secondary sale.
-					if (dbhelper.dsr_new_insert1(dct, tv, 0, dtc, u.imei(), time, remark_dsr_edit_s, date_c,
+					if (dbhelper.dsr_new_insert1(total_calls, prod_calls, 0, total_value, u.imei(), time, remark_dsr_edit_s, date_c,
 							String.valueOf(latitude), String.valueOf(longitude), mcc_mnc_lac_cellId) > 0) {
 					daily_totel_call_edit.setText("");
 					daily_total_prod_edit.setText("");
