@@ -177,10 +177,9 @@ public class GiftActivity extends MyRootActivity {
 
 				String Tm = Validation.getTime();
 				String imei = util.imei();
-				String lasttwo = imei;
 				// Order id is the last two IMEI digits plus a 12-digit yyMMddHHmmss stamp, e.g.
 				// "37" + "240315143005"; fails if the IMEI is shorter than 2 characters.
-				String finallasttwo = lasttwo.substring(lasttwo.length() - 2);
+				String finallasttwo = imei.substring(imei.length() - 2);
 				orderId = finallasttwo + formattedDate;
 				GiftActivity.this.Tm = Tm;
 				for (int i = 0; i < allEds_giftname.size(); i++) {
@@ -278,8 +277,7 @@ public class GiftActivity extends MyRootActivity {
 
 			String Tm = Validation.getTime();
 			String imei = util.imei();
-			String lasttwo = imei;
-			String finallasttwo = lasttwo.substring(lasttwo.length() - 2);
+			String finallasttwo = imei.substring(imei.length() - 2);
 			orderId = finallasttwo + formattedDate;
 			GiftActivity.this.Tm = Tm;
 			try {
