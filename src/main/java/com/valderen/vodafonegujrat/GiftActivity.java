@@ -184,15 +184,15 @@ public class GiftActivity extends MyRootActivity {
 				GiftActivity.this.Tm = Tm;
 				for (int i = 0; i < allEds_giftname.size(); i++) {
 
-					String selectedCOmpany = allEds_giftname.get(i).getText()
+					String giftname = allEds_giftname.get(i).getText()
 							.toString();
 					qnty = allEds_qty.get(i).getText().toString();
 					String gift_id = giftidList.get(i);
 					// Rows with an empty name or quantity are skipped; the number input type
 					// limits quantity to digits, but a value beyond int range still throws.
-					if (!qnty.equals("") && !(selectedCOmpany.equals(""))) {
+					if (!qnty.equals("") && !(giftname.equals(""))) {
 						quant = Integer.parseInt(qnty);
-						db.addGifts(selectedCOmpany, gift_id, quant, cust_in,
+						db.addGifts(giftname, gift_id, quant, cust_in,
 								orderId);
 					}
 				}
