@@ -92,7 +92,7 @@ public class SecondrySaleMtp extends MyRootActivity {
 	String customer_url;
 	String product_url;
 	String location_url;
-	String ll_code, ll = null;
+	String ll_code, locationCode = null;
 	String disname = "", locname = "";
 	String img_str;
 	private FileInputStream in1;
@@ -135,12 +135,12 @@ public class SecondrySaleMtp extends MyRootActivity {
 					disname = cur.getString(cur.getColumnIndex("distributor"));
 					locname = cur.getString(cur.getColumnIndex("beat"));
 					d_code = cur.getInt(cur.getColumnIndex("DCode"));
-					ll = cur.getString(cur.getColumnIndex("LCode"));
+					locationCode = cur.getString(cur.getColumnIndex("LCode"));
 
 				} while (cur.moveToNext());
 			} else {
 				// With no plan for today, this starts SecondarySale but does not finish this
-				// activity. The code below still runs, with empty names, d_code 0 and ll null.
+				// activity. The code below still runs, with empty names, d_code 0 and locationCode null.
 				Toast.makeText(getBaseContext(),
 						"Please fill Tour Plan for Today", Toast.LENGTH_LONG)
 						.show();
@@ -164,9 +164,9 @@ public class SecondrySaleMtp extends MyRootActivity {
 		dealered.setText(disname);
 
 		locationed.setText(locname);
-		// ll is the LCode from today's plan, so the dropdown only offers customers for that
+		// locationCode is the LCode from today's plan, so the dropdown only offers customers for that
 		// location.
-		set_customer(ll);
+		set_customer(locationCode);
 		// radio button selection for Productive and Non-Productive
 		rg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 
@@ -209,7 +209,7 @@ public class SecondrySaleMtp extends MyRootActivity {
 									in.putExtra("cust", sale_customer_str);
 									in.putExtra("custcode", cust_code);
 									in.putExtra("del", de_nam);
-									in.putExtra("loc", ll);
+									in.putExtra("loc", locationCode);
 									in.putExtra("code", dealer_Code);
 									in.putExtra("override", "0");
 									startActivity(in);
@@ -230,7 +230,7 @@ public class SecondrySaleMtp extends MyRootActivity {
 							in.putExtra("cust", sale_customer_str);
 							in.putExtra("custcode", cust_code);
 							in.putExtra("del", de_nam);
-							in.putExtra("loc", ll);
+							in.putExtra("loc", locationCode);
 							in.putExtra("code", dealer_Code);
 							in.putExtra("override", "0");
 							startActivity(in);
@@ -288,7 +288,7 @@ public class SecondrySaleMtp extends MyRootActivity {
 										start.putExtra("cust", cust);
 										start.putExtra("custcode", cust_code);
 										start.putExtra("del", de_nam);
-										start.putExtra("loc", ll);
+										start.putExtra("loc", locationCode);
 										start.putExtra("code", dealer_Code);
 										start.putExtra("override", "0");
 										startActivity(start);
@@ -333,7 +333,7 @@ public class SecondrySaleMtp extends MyRootActivity {
 										start.putExtra("cust", cust);
 										start.putExtra("custcode", cust_code);
 										start.putExtra("del", de_nam);
-										start.putExtra("loc", ll);
+										start.putExtra("loc", locationCode);
 										start.putExtra("code", dealer_Code);
 										start.putExtra("override", "0");
 										startActivity(start);
@@ -528,10 +528,10 @@ public class SecondrySaleMtp extends MyRootActivity {
 							try {
 								// get() blocks this thread until the background upload finishes,
 								// so images go out one at a time, in cursor order.
-								String kk = new GetImageResponseTask().execute(
+								String reply = new GetImageResponseTask().execute(
 										new String[] { url, c_img }).get();
-								// A failed upload leaves kk null, which counts as an empty reply.
-								respo_length = kk == null ? 0 : kk.length();
+								// A failed upload leaves reply null, which counts as an empty reply.
+								respo_length = reply == null ? 0 : reply.length();
 								// A reply of four or more characters counts as success.
 								if (respo_length > 3) {
 									sent += (sent.equals("") ? "" : ",") + cursor1.getString(cursor1.getColumnIndex("id"));
