@@ -280,12 +280,11 @@ public class SecondrySaleMtp extends MyRootActivity {
 										de_nam = dbHelper.GetDealer(d_code);
 										dealer_Code = String.valueOf(d_code);
 										
-										String cust = custStr;
 										Intent start = new Intent(
 												getApplicationContext(),
 												GiftActivity.class);
 										start.putExtra("cust_Code", cust_code);
-										start.putExtra("cust", cust);
+										start.putExtra("cust", custStr);
 										start.putExtra("custcode", cust_code);
 										start.putExtra("del", de_nam);
 										start.putExtra("loc", locationCode);
@@ -325,12 +324,11 @@ public class SecondrySaleMtp extends MyRootActivity {
 										de_nam = dbHelper.GetDealer(d_code);
 										dealer_Code = String.valueOf(d_code);
 										
-										String cust = custStr;
 										Intent start = new Intent(
 												getApplicationContext(),
 												GiftActivity.class);
 										start.putExtra("cust_Code", cust_code);
-										start.putExtra("cust", cust);
+										start.putExtra("cust", custStr);
 										start.putExtra("custcode", cust_code);
 										start.putExtra("del", de_nam);
 										start.putExtra("loc", locationCode);
