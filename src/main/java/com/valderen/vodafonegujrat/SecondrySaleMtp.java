@@ -368,20 +368,20 @@ public class SecondrySaleMtp extends MyRootActivity {
 					long arg3) {
 				// The clicked suggestion is a customer name. Its c_code is stored so the radio
 				// handler can skip a second lookup.
-				Object ss = arg0.getItemAtPosition(arg2);
-				String ad = ss.toString();
+				Object item = arg0.getItemAtPosition(arg2);
+				String name = item.toString();
 
 				try {
 					// look up the selected customer's code and keep it in cust_code
 
-					Cursor cursor1 = dm.check_customer_code(ad);
+					Cursor cursor1 = dm.check_customer_code(name);
 					if (cursor1 != null && cursor1.moveToFirst()) {
 						do {
 							cust_code = cursor1.getString(cursor1
 									.getColumnIndex("c_code"));
 						} while (cursor1.moveToNext());
 					}
-					cust_code_name = ad;
+					cust_code_name = name;
 
 				} catch (Exception e) {
 					e.printStackTrace();
