@@ -411,14 +411,14 @@ public class SecondrySaleMtp extends MyRootActivity {
 		int cust_count = dm.getCustomerCount().getCount();
 		try {
 			if (cust_count > 0) {
-				String[] deal = dm.getAllItemRetailer();
+				String[] names = dm.getAllItemRetailer();
 
-				for (int i = 0; i < deal.length; i++) {
-					Log.i("customer name is=", deal[i]);
+				for (int i = 0; i < names.length; i++) {
+					Log.i("customer name is=", names[i]);
 				}
 
 				ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
-						android.R.layout.simple_dropdown_item_1line, deal);
+						android.R.layout.simple_dropdown_item_1line, names);
 				customer.setAdapter(adapter);
 				// Suggestions start appearing after one typed character.
 				customer.setThreshold(1);
@@ -481,15 +481,15 @@ public class SecondrySaleMtp extends MyRootActivity {
 	
 	public void imgBackUp() {
 		
-		int dd;
+		int rows;
 		
 		Cursor cursor1 = dm.check_Img();
 		int respo_length = 0;
 		// The ids of the rows whose image the server took, comma-separated.
 		String sent = "";
 		// No rows means nothing is waiting to upload.
-		dd = cursor1.getCount();
-		if (!(dd == 0)) {
+		rows = cursor1.getCount();
+		if (!(rows == 0)) {
 
 			if (cursor1.moveToFirst()) {
 
@@ -731,16 +731,16 @@ public class SecondrySaleMtp extends MyRootActivity {
 		int cust_count = dm.getCustomerCount().getCount();
 		try {
 			if (cust_count > 0) {
-				String[] deal = dm.getAllItemFilter(l_code);
+				String[] names = dm.getAllItemFilter(l_code);
 
 				// Stops one short of the end, so the last name is not logged. The adapter below
 				// still gets the full array.
-				for (int i = 0; i < deal.length - 1; i++) {
-					Log.i("customer name is=", deal[i]);
+				for (int i = 0; i < names.length - 1; i++) {
+					Log.i("customer name is=", names[i]);
 				}
 
 				ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
-						android.R.layout.simple_dropdown_item_1line, deal);
+						android.R.layout.simple_dropdown_item_1line, names);
 				customer.setAdapter(adapter);
 				customer.setThreshold(1);
 
