@@ -210,11 +210,10 @@ public class AddSecondaryProduct extends MyRootActivity {
 	   {
 	   try
 	    {
-		String deal[]= dm.getAllProdwithCat();
+		final String prodnames[]= dm.getAllProdwithCat();
 		
-		final String deal1[]= deal;
 		product.setTokenizer(new MultiAutoCompleteTextView.CommaTokenizer());	
-         ArrayAdapter<String> adp = new ArrayAdapter<String>(this,android.R.layout.simple_dropdown_item_1line,deal);
+         ArrayAdapter<String> adp = new ArrayAdapter<String>(this,android.R.layout.simple_dropdown_item_1line,prodnames);
 		  product.setThreshold(1);
 		  product.setAdapter(adp);
 		  product.setOnItemClickListener(new AdapterView.OnItemClickListener()
@@ -277,9 +276,9 @@ public class AddSecondaryProduct extends MyRootActivity {
 	       	 product.setText("");
 	     }else
 	     {
-	    	 // deal1[arg2] assumes the adapter position matches the index in the full array; with
+	    	 // prodnames[arg2] assumes the adapter position matches the index in the full array; with
 	    	 // filtering these can differ, so the logged text may not be the picked item.
-	    	 Log.i("SELECTED TEXT WAS------->",deal1[arg2]); 
+	    	 Log.i("SELECTED TEXT WAS------->",prodnames[arg2]); 
 		        
 		           ed_proname = new EditText(AddSecondaryProduct.this);
 		           ed_proqty = new EditText(AddSecondaryProduct.this);
