@@ -30,14 +30,14 @@ public class Today_Saleing_Record extends Activity {
 	String dcode;
 	DatabaseHelper dbHelper;
 	MyCustomAdapter dataAdapter = null;
-	String c_code[] = null;
+	String cust_names[] = null;
 	ListView listView;
 	int i = 0;
 
 	private ListView listViewScore = null;
 	private ArrayList<String> usernameArrLst = null;
-    ArrayList<String> stateList;
-	private String cust_code;
+    ArrayList<String> nameList;
+	private String cust_name;
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -48,17 +48,16 @@ public class Today_Saleing_Record extends Activity {
 		String date1 = Validation.getDate();
         dbHelper = new DatabaseHelper(getApplicationContext());
 
-		// Must run before the loop below, which reads c_code as filled by it.
+		// Must run before the loop below, which reads cust_names as filled by it.
 		dataShow1(date1,dcode);
-        stateList = new ArrayList<String>();
-        for(int i=0; i<c_code.length; i++)
+        nameList = new ArrayList<String>();
+        for(int i=0; i<cust_names.length; i++)
         {
-            String ss = c_code[i];
-            stateList.add(ss);
+            nameList.add(cust_names[i]);
         }
 
         // Convert ArrayList to object array
-        String[] stringArray = stateList.toArray(new String[stateList.size()]);
+        String[] stringArray = nameList.toArray(new String[nameList.size()]);
 
         //setting adapter
         ListAdapter adapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, stringArray);
@@ -69,9 +68,9 @@ public class Today_Saleing_Record extends Activity {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, final View view, int position, long id) {
-                String state = (String) parent.getItemAtPosition(position);
+                String cname = (String) parent.getItemAtPosition(position);
                 Intent in = new Intent(getApplicationContext(),Today_Saling_Record1.class);
-                in.putExtra("cname",state);
+                in.putExtra("cname",cname);
                 startActivity(in);
             }
         });
@@ -79,7 +78,7 @@ public class Today_Saleing_Record extends Activity {
 
 
 	/**
-	 * Runs the same query twice: first to count rows into i, then to fill c_code of that size; the
+	 * Runs the same query twice: first to count rows into i, then to fill cust_names of that size; the
 	 * row count must not change between the two calls.
 	 */
 	public void dataShow1(String date, String dcode)
@@ -87,7 +86,7 @@ public class Today_Saleing_Record extends Activity {
 		Cursor cursor1 = dm.today_dealerwisecust_record(date, dcode);
 		if (cursor1 != null && cursor1.moveToFirst()) {
 			do {
-				cust_code = cursor1.getString(cursor1.getColumnIndex("cust_name"));
+				cust_name = cursor1.getString(cursor1.getColumnIndex("cust_name"));
 
 				i++;
 			} while (cursor1.moveToNext());
@@ -96,7 +95,7 @@ public class Today_Saleing_Record extends Activity {
 			cursor1.close();
 		}
 		// i is a field, so a second call would keep counting from the earlier total.
-		c_code =new String [i];
+		cust_names =new String [i];
 		Cursor cursor11 = dm.today_dealerwisecust_record(date, dcode);
 		if(cursor11!=null)
 		{
@@ -104,9 +103,9 @@ public class Today_Saleing_Record extends Activity {
 			if (cursor11.moveToFirst())
 			{
 				do {
-					cust_code = cursor11.getString(cursor11.getColumnIndex("cust_name"));
+					cust_name = cursor11.getString(cursor11.getColumnIndex("cust_name"));
 
-					c_code[j] = cust_code;
+					cust_names[j] = cust_name;
 
 					j++;
 				} while (cursor11.moveToNext());
