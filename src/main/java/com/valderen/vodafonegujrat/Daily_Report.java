@@ -81,14 +81,14 @@ public class Daily_Report extends Activity {
 		{
 			e.printStackTrace();
 		}
-	   Cursor dd= dm.getAllTravellingModes();
+	   Cursor modes= dm.getAllTravellingModes();
 	   // Hands the cursor's lifecycle to the activity so it is deactivated and closed along with
 	   // the activity.
-	   startManagingCursor(dd);
+	   startManagingCursor(modes);
 	   // SimpleCursorAdapter needs an "_id" column in the cursor; the spinner's selected item id
 	   // is that _id value.
-	   SimpleCursorAdapter ss= new SimpleCursorAdapter(this, R.layout.deptspinnerrow, dd, new String[] {"travelling_mode_names", "_id" }, new int[] { R.id.txtDeptName });
-	   travel_mode.setAdapter(ss);
+	   SimpleCursorAdapter mode_adapter= new SimpleCursorAdapter(this, R.layout.deptspinnerrow, modes, new String[] {"travelling_mode_names", "_id" }, new int[] { R.id.txtDeptName });
+	   travel_mode.setAdapter(mode_adapter);
 	   
 	   
 	   travel_mode.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
