@@ -155,12 +155,12 @@ public class AddSecondaryProduct extends MyRootActivity {
 
 					        	   Toast.makeText(getApplicationContext(), "Submitted", Toast.LENGTH_LONG).show();
 					        	   Cursor cursor = dbHelper.checkProducts(pid);
-					        	   int sec = cursor.getCount();
+					        	   int found = cursor.getCount();
 					        	   cursor.close();
 					        	   
 					        	   // The product is recorded through addProducts only the first
 					        	   // time its pid is seen; checkProducts finding any row skips it.
-					        	   if(sec == 0)
+					        	   if(found == 0)
 					        	   {
 					        		   dbHelper.addProducts(emp);
 					        	   }
