@@ -142,7 +142,7 @@ public class Root_Plan extends Activity {
 		
 		// Every row of the constants cursor overwrites the same three fields, so the last row
 		// wins. The column name "buffurdays" must match the table spelling exactly.
-		cur = (Cursor) data_mnplate.getMTPConstants();
+		cur = data_mnplate.getMTPConstants();
 		if (cur != null) {
 			if(cur.moveToFirst()){				
 				do {          
@@ -207,8 +207,8 @@ public class Root_Plan extends Activity {
 								List<Map<String, String>> dealerList = dbHelper.getAllDealer();
 							// This assumes getAllDealer returns the dealers in the same order as
 							// getDealer's array, so the spinner index picks the matching map.
-							Map<String, String> dealerCodeMap = (Map<String, String>) dealerList.get(arg2);
-							code = (String) dealerCodeMap.get(distributor.getSelectedItem().toString());
+							Map<String, String> dealerCodeMap = dealerList.get(arg2);
+							code = dealerCodeMap.get(distributor.getSelectedItem().toString());
 							d_name = distributor.getSelectedItem().toString();		
 					  	 try{
 					  		 dataShow11(code); 
@@ -219,8 +219,8 @@ public class Root_Plan extends Activity {
 										View arg1, int arg2, long arg3) {
 									l_name = beat.getSelectedItem().toString();
 									List<Map<String, String>> locationList =data_mnplate.getAllLocation(code);
-									Map<String, String> locationCodeMap = (Map<String, String>) locationList.get(arg2);
-									 l_code = (String) locationCodeMap.get(beat	.getSelectedItem().toString());
+									Map<String, String> locationCodeMap = locationList.get(arg2);
+									 l_code = locationCodeMap.get(beat	.getSelectedItem().toString());
 									 l_name = beat.getSelectedItem().toString();
 									
 								}
@@ -362,8 +362,8 @@ public class Root_Plan extends Activity {
 						editor.putString("pos", String.valueOf(arg2));
 						editor.commit();
 						List<Map<String, String>> dealerList = dbHelper.getAllDealer();
-					Map<String, String> dealerCodeMap = (Map<String, String>) dealerList.get(arg2);
-					code = (String) dealerCodeMap.get(distributor.getSelectedItem().toString());
+					Map<String, String> dealerCodeMap = dealerList.get(arg2);
+					code = dealerCodeMap.get(distributor.getSelectedItem().toString());
 					d_name = distributor.getSelectedItem().toString();		
 					
 				  	 try{
@@ -390,8 +390,8 @@ public class Root_Plan extends Activity {
 				public void onItemSelected(AdapterView<?> arg0,
 						View arg1, int arg2, long arg3) {
 					List<Map<String, String>> locationList =data_mnplate.getAllLocation(code);
-					Map<String, String> locationCodeMap = (Map<String, String>) locationList.get(arg2);
-					 l_code = (String) locationCodeMap.get(beat	.getSelectedItem().toString());
+					Map<String, String> locationCodeMap = locationList.get(arg2);
+					 l_code = locationCodeMap.get(beat	.getSelectedItem().toString());
 					 l_name = beat.getSelectedItem().toString();
 					
 				}
@@ -848,7 +848,7 @@ public class Root_Plan extends Activity {
 			super.onResume();
 			// The constants are reread on resume, so changes to the buffer days or extended mode
 			// take effect when the screen is shown again.
-			cur = (Cursor) data_mnplate.getMTPConstants();
+			cur = data_mnplate.getMTPConstants();
 			if (cur != null) {
 				if(cur.moveToFirst()){				
 					do {          
