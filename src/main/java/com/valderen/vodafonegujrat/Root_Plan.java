@@ -409,7 +409,6 @@ public class Root_Plan extends Activity {
 				public void onClick(View v) {
 										
 					current_date = Validation.getDate();
-					String s = current_date;
 					SimpleDateFormat dateFormat1 = new SimpleDateFormat(
 							"yyyy-MM-dd");
 					SimpleDateFormat dateFormat = new SimpleDateFormat(
@@ -469,8 +468,7 @@ public class Root_Plan extends Activity {
 									else{
 										int_id =1;
 									}
-										int Root_id =int_id ;
-										mtpEntry = new Emp(total_cell, call_value,Root_id,
+										mtpEntry = new Emp(total_cell, call_value,int_id,
 												d_name, l_name, date_s, stat,
 												code, l_code, current_date,categories);
 										// An update goes through dataInsert1 with pos. An insert
