@@ -84,7 +84,7 @@ public class Root_Plan extends Activity {
 	 SimpleCursorAdapter ca;
 	int int_id=0;
 	String categoryText = "";
-	StringBuilder tmp;
+	StringBuilder categoryEntries;
 	String status1;
 	private String beat11;
 	private String distri1 = null;
@@ -122,7 +122,7 @@ public class Root_Plan extends Activity {
 		day_edt_s.setFocusable(false);
 		total_call_edit.requestFocus();
 		utility = new Util(getBaseContext());
-        tmp = new StringBuilder();
+        categoryEntries = new StringBuilder();
 		preferences=PreferenceManager.getDefaultSharedPreferences(this);
 		dbHelper = new DatabaseHelper(this);
 		data_mnplate = new DataManipulate(this);
@@ -178,10 +178,10 @@ public class Root_Plan extends Activity {
 				String tot_sale_val =  b.getString("tot_sale_val");
 				code             =  b.getString("dcode");
 				l_code			 =  b.getString("lcode");
-				tmp = new StringBuilder();
-				// The leading space is kept in tmp, so the saved categories string for a reopened
+				categoryEntries = new StringBuilder();
+				// The leading space is kept in categoryEntries, so the saved categories string for a reopened
 				// entry starts with " ".
-				tmp.append(" "+b.getString("cat"));
+				categoryEntries.append(" "+b.getString("cat"));
 
 				pos  			 =  b.getInt("pos");
 				date_edit_s.setText(date);
@@ -448,7 +448,7 @@ public class Root_Plan extends Activity {
 									// here, and nothing in this handler catches it.
 									int total_cell = Integer.parseInt(total_cell_value);
 									int call_value = Integer.parseInt(call_value_s);
-									categoryText = tmp.toString();
+									categoryText = categoryEntries.toString();
 									categories = categoryText;
 						            // Record id choice: a reopened entry reuses pos. Otherwise the
 						            // id is one more than getMtp_id, or 1 when that returns 0. For
@@ -482,11 +482,11 @@ public class Root_Plan extends Activity {
 														Toast.LENGTH_LONG).show();
 												total_call_edit.setText("");
 												total_sale_value_edit.setText("");  
-												// Clearing tmp here stops the next entry's save from
+												// Clearing categoryEntries here stops the next entry's save from
 												// reusing these category values, and clearing pos
 												// makes it insert a new record.
-												tmp.setLength(0);
-												tmp.trimToSize();
+												categoryEntries.setLength(0);
+												categoryEntries.trimToSize();
 												pos = 0;
 											}  
 										}
@@ -500,8 +500,8 @@ public class Root_Plan extends Activity {
 															Toast.LENGTH_LONG).show();
 													total_call_edit.setText("");
 													total_sale_value_edit.setText(""); 
-													tmp.setLength(0);
-													tmp.trimToSize();
+													categoryEntries.setLength(0);
+													categoryEntries.trimToSize();
 												}
 											}
 											else
@@ -665,10 +665,10 @@ public class Root_Plan extends Activity {
 					@Override
 					public void onClick(DialogInterface dialog,int id) {			         
 						boolean insert =false;
-						// Each OK press rebuilds tmp and sum from scratch. tmp holds entries in
+						// Each OK press rebuilds categoryEntries and sum from scratch. categoryEntries holds entries in
 						// the form "code|value,". For example, codes 3 and 5 with values 10 and 20
 						// give "3|10,5|20," and a sum of 30.
-						tmp = new StringBuilder();	
+						categoryEntries = new StringBuilder();	
 						sum = 0;
 						 for(int i=0;i<allEds_cat.size();i++) {						
 							 String catcode = catcodelist.get(i);
@@ -681,10 +681,10 @@ public class Root_Plan extends Activity {
 							try{								 
 								int categrycode = Integer.parseInt(catcode);
 									
-								tmp.append(categrycode+"|"+cat_value+",");
+								categoryEntries.append(categrycode+"|"+cat_value+",");
 								sum = sum + Integer.valueOf(cat_value);
 																
-						     {	if(!tmp.toString().equals("")){
+						     {	if(!categoryEntries.toString().equals("")){
 						    	   insert = true;}
 						    else insert = false;}
 							}
@@ -696,7 +696,7 @@ public class Root_Plan extends Activity {
 
 						     
 					if(insert){ Toast.makeText(getBaseContext(), "Submitted", Toast.LENGTH_LONG).show();
-					Toast.makeText(getBaseContext(), "add"+tmp.toString(), Toast.LENGTH_LONG).show();
+					Toast.makeText(getBaseContext(), "add"+categoryEntries.toString(), Toast.LENGTH_LONG).show();
 					// The sum becomes the sale value, which is the only way to fill it in extended
 					// mode.
 					total_sale_value_edit.setText(String.valueOf(sum));}
