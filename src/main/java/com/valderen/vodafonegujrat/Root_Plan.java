@@ -86,7 +86,7 @@ public class Root_Plan extends Activity {
 	String categoryText = "";
 	StringBuilder categoryEntries;
 	String status1;
-	private String beat11;
+	private String beat_name;
 	private String distri1 = null;
 	int pos = 0;
 	int sum = 0;
@@ -173,7 +173,7 @@ public class Root_Plan extends Activity {
 					if (String.valueOf(ca.getItemId(i)).equals(stat)) status.setSelection(i);
 				}
 				distri1		     =  b.getString("distri");
-				beat11 			 =  b.getString("beat");
+				beat_name 			 =  b.getString("beat");
 				String tot_call  =  b.getString("tot_call");
 				String tot_sale_val =  b.getString("tot_sale_val");
 				code             =  b.getString("dcode");
@@ -818,7 +818,7 @@ public class Root_Plan extends Activity {
 			ArrayAdapter<String> adapter1 = new ArrayAdapter<String>(this,android.R.layout.simple_spinner_item);
 			adapter1.setDropDownViewResource(android.R.layout.simple_spinner_item);
 			beat.setAdapter(adapter1);
-			adapter1.add(beat11);
+			adapter1.add(beat_name);
 		}
 		public void datashow5(){
 			 SpinnerAdapter adapter1 = new SpinnerAdapter(this, android.R.layout.simple_spinner_item, getDealer());
