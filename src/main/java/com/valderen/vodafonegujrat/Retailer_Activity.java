@@ -116,7 +116,7 @@ public class Retailer_Activity extends Activity implements View.OnClickListener 
 	private void setRetailers() {
 		listview.setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS);
 		// This overrides the line above; the last call decides the focus mode.
-		listview.setDescendantFocusability(393216);
+		listview.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
 		
 		retailer_adapter = new Retailer_Adapter(mContext,
 				Retailer_namearray);
