@@ -66,7 +66,6 @@ public class Retailer_Activity extends Activity implements View.OnClickListener 
 		String retailer_id;
 		String retailer_name;
 		Cursor cursor = dm.getRetailerMapping(beatid);
-		int Count = cursor.getCount();
 		if (cursor.getCount() > 0) {
 			if (cursor.moveToFirst()) {
 				do {
@@ -97,8 +96,7 @@ public class Retailer_Activity extends Activity implements View.OnClickListener 
 	 * The position must be within the current list, or get throws IndexOutOfBoundsException.
 	 */
 	public static String getRetailerId(int position) {
-		String retailer_id = Retailer_idarray.get(position);
-		return retailer_id;
+		return Retailer_idarray.get(position);
 	}
 
 	private void initData() {
