@@ -79,8 +79,7 @@ public class Beat_Activity extends Activity{
 		overridePendingTransition(R.anim.exit_animation_enter_from_right,R.anim.exit_animation_leave_to_right);
 	}
 	public static String getBeatId(int  position){
-		String beat_id=Beat_idarray.get(position);
-		return beat_id;
+		return Beat_idarray.get(position);
 	}
 	private void initData() {
 		mContext = this;
