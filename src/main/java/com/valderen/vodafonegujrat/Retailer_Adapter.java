@@ -51,8 +51,8 @@ public class Retailer_Adapter extends BaseAdapter {
 		}
 
 		// Looked up on every call, so the holder saves no lookups.
-		holder.dealer_name = (TextView) convertView.findViewById(R.id.listview_text);
-		holder.dealer_name.setText(_retailername_list.get(position));	
+		holder.retailer_name = (TextView) convertView.findViewById(R.id.listview_text);
+		holder.retailer_name.setText(_retailername_list.get(position));	
 		
 		// When the last row of a list with at least eight entries is drawn, the user is told there
 		// are no more outlets. This can repeat whenever that row is redrawn.
@@ -64,7 +64,7 @@ public class Retailer_Adapter extends BaseAdapter {
 			}
 		}
 		
-		holder.dealer_name.setOnClickListener(new View.OnClickListener() {
+		holder.retailer_name.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View arg0) {
@@ -84,7 +84,7 @@ public class Retailer_Adapter extends BaseAdapter {
 	}
 
 	public static class ViewPlaceHolder {
-		TextView dealer_name;
+		TextView retailer_name;
 
 	}
 }
