@@ -169,7 +169,7 @@ public class RemarksActivity extends Activity implements View.OnClickListener{
 			public void run() {
 				try {
 					Json_Response1 re = new Json_Response1();
-					String response = (String) re.new getResponseTask().execute(url)
+					String response = re.new getResponseTask().execute(url)
 							.get();
 					// Only a reply of "Y" (any case) counts as success; any other reply falls back
 					// to local storage.
