@@ -129,34 +129,34 @@ public class Root_Plan_Preview extends Activity {
 		try {
 			String imei = u.imei();
 
-			Cursor c1 = dbHelper.select_Root_Plan();
-			int count8 = c1.getCount();
+			Cursor cursor = dbHelper.select_Root_Plan();
+			int count = cursor.getCount();
 
-			if (count8 != 0) {
-				if (c1.moveToFirst()) {
+			if (count != 0) {
+				if (cursor.moveToFirst()) {
 					// This loop only reads values into locals and shows nothing. The cursor is
 					// moved again by the adapter.
 					do {
 
-						String date1 = c1.getString(c1
+						String date1 = cursor.getString(cursor
 								.getColumnIndex("date"));
 
-						String distri = c1.getString(c1
+						String distri = cursor.getString(cursor
 								.getColumnIndex("distributor"));
-						String beat = c1.getString(c1.getColumnIndex("beat"));
-						String tot_call = c1.getString(c1
+						String beat = cursor.getString(cursor.getColumnIndex("beat"));
+						String tot_call = cursor.getString(cursor
 								.getColumnIndex("Total_call"));
-					} while (c1.moveToNext());
+					} while (cursor.moveToNext());
 				}
 			}
 			// The activity manages this cursor's lifecycle, since the adapter keeps using it.
-			startManagingCursor(c1);
+			startManagingCursor(cursor);
 
 			String[] from = { "date", "distributor", "beat", "Total_call" };
 			int[] to = { R.id.mtp_sn, R.id.mtp_dis, R.id.mtp_beat,
 					R.id.mtp_totelcalls };
 			SimpleCursorAdapter sca = new SimpleCursorAdapter(this,
-					R.layout.root_plan_preview1, c1, from, to);
+					R.layout.root_plan_preview1, cursor, from, to);
 			grid_root_plan_priview.setAdapter(sca);
 		} catch (Exception ex) {
 			SDCard_Location.SD(ex);
