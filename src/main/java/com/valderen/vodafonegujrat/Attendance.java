@@ -62,10 +62,10 @@ public class Attendance extends Activity {
 		
 		
 		setContentView(R.layout.attendance);
-		Text="New".toString();
+		Text="New";
 		ApkName   = "application.apk";
         AppName   = "Field Sales";
-        packageName = "package:com.example.fieldsales.dsr".toString();
+        packageName = "package:com.example.fieldsales.dsr";
         
         urlpath   = "http://203.0.113.45/superadmin/download.php?filename=application.apk";
 	
@@ -257,7 +257,7 @@ public class Attendance extends Activity {
 										// the next day, e.g. "2014-03-10" becomes "2014-03-11".
 										myDate = Root_Plan.DateUtil.addDays(myDate,1);
 										SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-										String nextdate = ""+sdf.format(myDate);
+										String nextdate = sdf.format(myDate);
 										CheckStatusVo checkstatusvo = new CheckStatusVo(nextdate);
 										
 										long l = dm.update_checkstatus(checkstatusvo);
