@@ -199,10 +199,8 @@ public class Attendance extends Activity {
 		  // The coordinates are read once when the screen is created, not at submit time; if no
 		  // provider is reported usable the record carries 0,0.
 		  if (gps.canGetLocation() || gps.isGPSEnabled || gps.isNetworkEnabled) {
-				double latitude = gps.getLatitude();
-				double longitude = gps.getLongitude();
-					check_in_lat =latitude;
-					check_in_long = longitude;
+				check_in_lat = gps.getLatitude();
+				check_in_long = gps.getLongitude();
 				
 
 			}
