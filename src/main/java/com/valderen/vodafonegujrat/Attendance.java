@@ -218,7 +218,7 @@ public class Attendance extends Activity {
 					public void onClick(View arg0) {
 						
 						String remark_str  = remark.getText().toString();
-						String im = util.imei();
+						String imei = util.imei();
 						
 						try {
 						String date_str = Validation.getDate();
@@ -227,7 +227,7 @@ public class Attendance extends Activity {
 					    // value decides whether the day's attendance counts as submitted.
 					    String attn_id = Validation.getDate_deleteRecord();
 							long add;
-							add = dm.atten_insert(attn_id,status_str,remark_str,time_str,date_str,im,check_in_lat,check_in_long,check_mcc_mnc_lac_cellId);
+							add = dm.atten_insert(attn_id,status_str,remark_str,time_str,date_str,imei,check_in_lat,check_in_long,check_mcc_mnc_lac_cellId);
 							if(add > 0){
 								Toast.makeText(getApplicationContext(), "Attendance Submitted.", Toast.LENGTH_LONG)
 								.show();
