@@ -98,12 +98,12 @@ public class Viewdsr extends Activity {
 				// The request is sent only when an active network is connected; otherwise just a
 				// toast is shown.
 				if (nf != null && nf.isConnected()) {
-					String dd = date_e.getText().toString();
+					String date = date_e.getText().toString();
 					// Only spaces in the date text are encoded as %20; other characters go into
 					// the query as typed.
 					String viewdsr_url = Variables.main_url+"returnDSRforprev.php?imei="
 							+ u.imei() + "&dsrdate="
-							+ dd.replace(" ", "%20");
+							+ date.replace(" ", "%20");
 					// view_detail stores its results in fields before these setText calls read
 					// them. It clears them first, so if it finds nothing the views are empty.
 					view_detail(viewdsr_url);
