@@ -133,11 +133,11 @@ public class CreateRetailerActivity extends Activity implements
 				try {
 					Json_Response1 re = new Json_Response1();
 					// get() blocks the UI thread until the request finishes.
-					String xmlRetailerString = re.new getResponseTask()
+					String response = re.new getResponseTask()
 							.execute(newRetailer__url).get();
 					// Only a reply of "Y" (any case) counts as success; any other reply, or none,
 					// falls back to local storage.
-					if ("Y".equalsIgnoreCase(xmlRetailerString)) {
+					if ("Y".equalsIgnoreCase(response)) {
 						Toast.makeText(mContext,
 								"Retailer Successfully Created",
 								Toast.LENGTH_SHORT).show();
