@@ -183,8 +183,7 @@ public class BtsDetails extends Activity {
 					adb.setMessage("Please Open Internet Connection");
 					adb.setIcon(android.R.drawable.btn_star_big_off);
 
-					String strdl = "Yes";
-					adb.setPositiveButton(strdl,
+					adb.setPositiveButton("Yes",
 							new DialogInterface.OnClickListener() {
 
 								@Override
@@ -200,8 +199,7 @@ public class BtsDetails extends Activity {
 								}
 
 							});
-					String strdea = "no";
-					adb.setNegativeButton(strdea,
+					adb.setNegativeButton("no",
 							new DialogInterface.OnClickListener() {
 
 								@Override
