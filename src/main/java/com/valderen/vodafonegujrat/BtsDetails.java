@@ -456,8 +456,7 @@ public class BtsDetails extends Activity {
 										// replaces the array and the last wins.
 										heaher_str = new String[header_list.length()];
 									for(int k=0; k < header_list.length(); k++){
-										String header_value = header_list.getString(k);
-										heaher_str[k] = header_value;
+										heaher_str[k] = header_list.getString(k);
 										
 									}
 									}
@@ -490,9 +489,8 @@ public class BtsDetails extends Activity {
 										// body object with more keys than there are headers fails
 										// here, is caught and only logged.
 										String val = heaher_str[m];
-										String bodyvalue = innerElem_header_body
+										body_array[m] = innerElem_header_body
 												.getString(val);
-										body_array[m] = bodyvalue;
 										
 									}
 									
