@@ -529,7 +529,7 @@ public class Root_Plan extends Activity {
 										}
 										myDate = DateUtil.addDays(myDate, 1);
 										SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-										date_edit_s.setText(""+sdf.format(myDate));
+										date_edit_s.setText(sdf.format(myDate));
 										total_call_edit.requestFocus();
 									
 								}
