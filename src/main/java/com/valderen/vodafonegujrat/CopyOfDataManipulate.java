@@ -751,7 +751,7 @@ public class CopyOfDataManipulate {
 	 * Both status columns receive the date from the value object; status_id comes from
 	 * getStatus_id() converted to Integer.
 	 */
-	public long inserting(CheckStatusVo checkstatusvo){
+	public long insert_checkstatus(CheckStatusVo checkstatusvo){
 		
 		ContentValues cv=new ContentValues();
 		cv.put(attn_status, checkstatusvo.getDate());

@@ -1851,7 +1851,7 @@ public class DataManipulate {
 	 * Both status columns receive the same date from the value object. The row id comes from
 	 * getStatus_id.
 	 */
-	public long inserting(CheckStatusVo v)
+	public long insert_checkstatus(CheckStatusVo v)
 	{
 
 		ContentValues cv=new ContentValues();

@@ -630,7 +630,7 @@ public class Login extends Activity{
 	public void insert_checkstatus(String date) {
 		CheckStatusVo checkstatusvo = new CheckStatusVo(date);
 		
-		long insert = dm.inserting(checkstatusvo);
+		long insert = dm.insert_checkstatus(checkstatusvo);
 		if (insert > 0) {
 			u_name.setText("");
 			u_pass.setText("");

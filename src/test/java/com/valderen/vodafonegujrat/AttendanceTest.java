@@ -22,7 +22,7 @@ public class AttendanceTest extends AppTest {
 		DataManipulate dm = new DataManipulate(app);
 		dm.InsertData("attn_status_table", row("id=1,attn_status=Present"), null);
 		dm.InsertData("attn_status_table", row("id=2,attn_status=Half Day"), null);
-		dm.inserting(new CheckStatusVo(Validation.getDate()));
+		dm.insert_checkstatus(new CheckStatusVo(Validation.getDate()));
 		Attendance attendance = fromHome(Attendance.class);
 		idle();
 		((Spinner) attendance.findViewById(R.id.attn_workstatus_spin)).setSelection(1);
