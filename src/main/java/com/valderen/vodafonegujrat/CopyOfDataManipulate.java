@@ -453,7 +453,7 @@ public class CopyOfDataManipulate {
 			_db.execSQL(check_status_tabel);
 			// sale_id is exposed as _id, the column name cursor adapters require.
 			_db.execSQL("CREATE VIEW viewProduct AS SELECT temp_sale_store_table.sale_id AS _id, temp_sale_store_table.prod_name, temp_sale_store_table.p_qty, temp_sale_store_table.p_value, temp_sale_store_table.create_date, temp_sale_store_table.p_name, temp_sale_store_table.cust_name FROM temp_sale_store_table");
-			// Exposes jc_report_table.id as _id. select_JC_Report1 and today_cust_code11 read this
+			// Exposes jc_report_table.id as _id. select_JC_Report1 and today_cust_jc_report read this
 			// view.
 			_db.execSQL("CREATE VIEW viewProduct1 AS SELECT jc_report_table.id AS _id, jc_report_table.p_name, jc_report_table.p_qty, jc_report_table.p_value, jc_report_table.create_date, jc_report_table.p_code, jc_report_table.c_name FROM jc_report_table");
 			
@@ -1106,7 +1106,7 @@ public String getCustCode(String ID) {
 
 
 
-public Cursor today_cust_code1(String date){
+public Cursor today_jc_customers(String date){
 	
 	
 	String p_query="select distinct(c_name) from "+TABLE_NAME16 + " where create_date=?" ;
@@ -1139,10 +1139,10 @@ public Cursor select_JC_Report2(String date1){
 
 
 /**
- * Overload on (date, customer): it returns the matching sale lines from viewProduct, with _id
+ * Returns the sale lines for the date and customer from viewProduct, with _id
  * taken from sale_id.
  */
-public Cursor today_cust_code1(String date, String customer){
+public Cursor today_cust_sale(String date, String customer){
 	
     String[] columns = {"_id", productName, productQuantity, productValue, product_date, product_cust};
     Cursor c = db1.query(viewProduct, columns, product_date + "=? AND " + product_cust + "=?", new String[]{date, customer}, null, null, null);
@@ -1152,7 +1152,7 @@ public Cursor today_cust_code1(String date, String customer){
 	
 }
 
-public Cursor today_cust_code11(String date, String customer){
+public Cursor today_cust_jc_report(String date, String customer){
 	
     String[] columns = {"_id", productName1, productQuantity1, productValue1};
     Cursor c = db1.query(viewProduct1, columns, product_date1 + "=? AND " + product_cust1 + "=?", new String[]{date, customer}, null, null, null);

@@ -1807,7 +1807,7 @@ public class DataManipulate {
 		return cursor;
 	}
 	
-	public Cursor today_cust_code1(String date, String customer) {
+	public Cursor today_cust_sale(String date, String customer) {
 		String[] columns = { "_id", productName, productQuantity, productValue,product_date,product_cust};
 		Cursor c = db1.query(viewProduct, columns, product_date+"=? AND "+product_cust+"=?", new String[]{date,customer}, null, null, null);	
 		
@@ -1815,7 +1815,7 @@ public class DataManipulate {
 	}
 	
 
-	public Cursor today_cust_code11(String date, String customer) {
+	public Cursor today_cust_jc_report(String date, String customer) {
 		String[] columns = { "_id", PROD_NAME_COL, PROD_QTY, PROD_VAL};
 		Cursor c = db1.query(viewProduct1, columns, product_date1+"=? AND "+product_cust1+"=?", new String[]{date,customer}, null, null, null);	
 		

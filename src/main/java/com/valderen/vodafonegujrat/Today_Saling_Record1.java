@@ -33,7 +33,7 @@ public class Today_Saling_Record1 extends Activity{
 			// adapter.
 			String cname = getIntent().getStringExtra("cname");
 			String date=Validation.getDate();
-			Cursor c=dm.today_cust_code11(date,cname);
+			Cursor c=dm.today_cust_jc_report(date,cname);
 			startManagingCursor(c);
 			String[] from1=new String[]{"p_name","p_qty","p_value"};
 			SimpleCursorAdapter sca= new SimpleCursorAdapter(this,R.layout.gridrow1, c,from1,new int[]{R.id.productName_pooja,R.id.productqty_pooja,R.id.productvalue_pooja});
@@ -53,7 +53,7 @@ public class Today_Saling_Record1 extends Activity{
 	 */
 	public void dataShow1(String date, String cname)
 	{
-		Cursor cursor11 = dm.today_cust_code1(date, cname);
+		Cursor cursor11 = dm.today_cust_sale(date, cname);
 		if(cursor11!=null)
 		{
 			if (cursor11.moveToFirst())
