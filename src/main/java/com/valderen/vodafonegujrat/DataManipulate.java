@@ -781,8 +781,8 @@ public class DataManipulate {
 		String quString = "select  user_id from " + TABLE_NAME12;
 		Cursor cursor = db1.rawQuery(quString, null);
 		cursor.moveToFirst();
-		int user_id = cursor.getColumnIndex("user_id");
-		int id = cursor.getInt(user_id);
+		int index = cursor.getColumnIndex("user_id");
+		int id = cursor.getInt(index);
 		return id;
 
 	}
@@ -2047,8 +2047,8 @@ public class DataManipulate {
 		String quString = "select  max(mobid) as mobid from customer_store_table";
 		Cursor cursor = db1.rawQuery(quString, null);
 		cursor.moveToFirst();
-		int mobid = cursor.getColumnIndex("mobid");
-		String mob = cursor.getString(mobid);
+		int index = cursor.getColumnIndex("mobid");
+		String mob = cursor.getString(index);
 		return mob;
 
 	}
@@ -2060,8 +2060,8 @@ public class DataManipulate {
 		String quString = "select  debug_on from constants_flag";
 		Cursor cursor = db1.rawQuery(quString, null);
 		cursor.moveToFirst();
-		int debug = cursor.getColumnIndex("debug_on");
-		String debudstatus = cursor.getString(debug);
+		int index = cursor.getColumnIndex("debug_on");
+		String debudstatus = cursor.getString(index);
 		return debudstatus;
 
 	}
@@ -2086,8 +2086,8 @@ public class DataManipulate {
 		String quString = "select  max(retailer_id) as retailer_id from retailer_increment_id";
 		Cursor cursor = db1.rawQuery(quString, null);
 		cursor.moveToFirst();
-		int retailerid = cursor.getColumnIndex("retailer_id");
-		int id = cursor.getInt(retailerid);
+		int index = cursor.getColumnIndex("retailer_id");
+		int id = cursor.getInt(index);
 		
 		return id;
 
