@@ -2272,15 +2272,15 @@ public class DataManipulate {
 	}
 	
 	/**
-	 * Marks one timing entry as status 1. p is an int, so concatenating it into the where clause
+	 * Marks one timing entry as status 1. id is an int, so concatenating it into the where clause
 	 * cannot add other SQL.
 	 */
-	public long UpdateStatus(int p) {
+	public long UpdateStatus(int id) {
 
 		ContentValues cv=new ContentValues();
 		cv.put(status, 1);
 
-		long result=db1.update(TABLE_NAME20, cv, "id"+"="+p, null);
+		long result=db1.update(TABLE_NAME20, cv, "id"+"="+id, null);
 		return result;
 	}
 
