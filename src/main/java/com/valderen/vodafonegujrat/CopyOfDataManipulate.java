@@ -1463,22 +1463,22 @@ public List<Map<String, String>> getAllLocation(String dis_code) {
  * Same shape as getAllLocation: one map per category, with name as the key and code as the value.
  */
 public List<Map<String, String>> getAllCategory() {
-	List<Map<String, String>> locationList = new ArrayList<Map<String, String>>();
+	List<Map<String, String>> categoryList = new ArrayList<Map<String, String>>();
 		Cursor cur= db1.rawQuery("SELECT * from "+TABLE_NAME22, null);
 		if (cur != null) {
 			  if (cur.moveToFirst()) {
 				    do {
-					Map<String, String> locationMap = new HashMap<String, String>();
+					Map<String, String> categoryMap = new HashMap<String, String>();
 					String catCode = cur.getString(cur.getColumnIndex("catCode"));
 					String catName = cur.getString(cur.getColumnIndex("catName"));
-					locationMap.put(catName, catCode);
-					locationList.add(locationMap);
+					categoryMap.put(catName, catCode);
+					categoryList.add(categoryMap);
 					
 				      } while (cur.moveToNext());
 			  }
 			}
 
-	return locationList;
+	return categoryList;
 	}
 
 

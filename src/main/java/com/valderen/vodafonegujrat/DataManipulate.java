@@ -2337,7 +2337,7 @@ public class DataManipulate {
 	}
 	// get Category names From Category Table
 	public List<Map<String, String>> getAllCategory() {
-		List<Map<String, String>> locationList = new ArrayList<Map<String, String>>();
+		List<Map<String, String>> categoryList = new ArrayList<Map<String, String>>();
 
 
 		Cursor cur = null;
@@ -2348,19 +2348,19 @@ public class DataManipulate {
 
 			if (cur.moveToFirst()) {
 				do {
-					Map<String, String> locationMap = new HashMap<String, String>();
-					String loc_code = cur.getString(cur
+					Map<String, String> categoryMap = new HashMap<String, String>();
+					String cat_code = cur.getString(cur
 							.getColumnIndex(id));
-					String loc_name = cur.getString(cur
+					String cat_name = cur.getString(cur
 							.getColumnIndex("catname"));
 
-					locationMap.put(loc_name, loc_code);
-					locationList.add(locationMap);
+					categoryMap.put(cat_name, cat_code);
+					categoryList.add(categoryMap);
 				} while (cur.moveToNext());
 			}
 
 		}
-		return locationList;
+		return categoryList;
 
 	}
 	
