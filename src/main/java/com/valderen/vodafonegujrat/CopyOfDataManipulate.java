@@ -302,7 +302,7 @@ public class CopyOfDataManipulate {
 		private SQLiteStatement brand_Statement;
 		private SQLiteStatement outlet_statement;
 		private SQLiteStatement travelling_mode_statement;
-		Util u;
+		Util util;
 		
 		
 		/**
@@ -360,19 +360,16 @@ public class CopyOfDataManipulate {
 					do{
 						// only the first ten stored points are sent
 						if(count<10){
-							// A new Util is created for every sent point, and imei() is read again
-							// when the URL is built.
-							u=new Util(context);
-							u.imei();
+							// A new Util is created for every sent point.
+							util=new Util(context);
 							String dat = track_cursor.getString(track_cursor.getColumnIndex("track_date"));
 							String tim = track_cursor.getString(track_cursor.getColumnIndex("track_time"));
 							double lat = track_cursor.getDouble(track_cursor.getColumnIndex("lat"));
 							double lng = track_cursor.getDouble(track_cursor.getColumnIndex("lng"));
-							track_cursor.getString(track_cursor.getColumnIndex("imei"));
 							String mcc_mnc_lac_cellId_final=track_cursor.getString(track_cursor.getColumnIndex("mcc_mnc_lac_cellId"));
 							// Values go into the query string unencoded. A date, time or cell id
 							// containing spaces or '&' changes the request.
-							String url_str=Variables.main_url+"atten_tracking.php?imei="+u.imei()+"&lat="+lat+"&lng="+lng+"&mob_date="+dat+"&mob_time="+tim+"&mccmnclaccellid="+mcc_mnc_lac_cellId_final;		
+							String url_str=Variables.main_url+"atten_tracking.php?imei="+util.imei()+"&lat="+lat+"&lng="+lng+"&mob_date="+dat+"&mob_time="+tim+"&mccmnclaccellid="+mcc_mnc_lac_cellId_final;		
 							
 							Log.d("track_url", url_str+"");
 							
@@ -383,7 +380,7 @@ public class CopyOfDataManipulate {
 							 
 							 // get() blocks the calling thread until the background task returns,
 							 // so points are sent one after another.
-							 responsestr = (String) re.new getResponseTask()
+							 responsestr = re.new getResponseTask()
 									.execute(url_str).get();
 							
 							Log.d(" trackig response",  responsestr+"");

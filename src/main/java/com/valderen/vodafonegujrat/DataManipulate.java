@@ -445,14 +445,12 @@ public class DataManipulate {
 						if (cursor.getPosition() < 10) 
 						{
 							util= new Util(context);
-							String imei = util.imei();
 
 
 							String dat =cursor.getString(cursor.getColumnIndex("track_date"));
 							String tim=cursor.getString(cursor.getColumnIndex("track_time"));
 							double lat =cursor.getDouble(cursor.getColumnIndex("lat"));
 							double lng =cursor.getDouble(cursor.getColumnIndex("lng"));
-							String imei1 =cursor.getString(cursor.getColumnIndex("imei"));
 							String mcc_mnc_lac_cellId_final = cursor.getString(cursor.getColumnIndex("mcc_mnc_lac_cellId"));
 
 							String track_url=Variables.main_url+"atten_tracking.php?imei="+ util.imei() +"&lat="+ lat +"&lng="+ lng +"&mob_date=" +dat+"&mob_time="+tim +"&mccmnclaccellid="+mcc_mnc_lac_cellId_final;
