@@ -530,7 +530,7 @@ public class CopyOfDataManipulate {
 	 * Coordinates are bound as doubles into text columns; SQLite stores them using the column's
 	 * text affinity.
 	 */
-	public long atten_insert(String Attn_id1,String work_sta,String remark1,String attn_time1,String attn_date,String imei1,double check_in_lat,double check_in_long,String check_lat_long)
+	public long atten_insert(String Attn_id1,String work_sta,String remark1,String attn_time1,String attn_date,String imei1,double check_in_lat,double check_in_long,String check_mcc_mnc_lac_cellId)
 	{
 		atten_insert.bindString(1,Attn_id1);
 		atten_insert.bindString(2,work_sta);
@@ -540,7 +540,7 @@ public class CopyOfDataManipulate {
 		atten_insert.bindString(6,imei1);
 		atten_insert.bindDouble(7,check_in_lat);
 		atten_insert.bindDouble(8,check_in_long);
-		atten_insert.bindString(9,check_lat_long);
+		atten_insert.bindString(9,check_mcc_mnc_lac_cellId);
 		return atten_insert.executeInsert();
 	}
 	
@@ -698,12 +698,12 @@ public class CopyOfDataManipulate {
 		
 	}
 	/**
-	 * k is spliced in as a comma-separated id list, for example "3,5,9", and must contain ids
-	 * only. An empty k produces invalid SQL.
+	 * ids is spliced in as a comma-separated id list, for example "3,5,9", and must contain ids
+	 * only. An empty ids string produces invalid SQL.
 	 */
-	public Cursor delete_entries(String t, String k){
-		String s="delete from "+t+" where id in ("+k+")";
-		Cursor cur = db1.rawQuery(s, null);
+	public Cursor delete_entries(String table, String ids){
+		String query="delete from "+table+" where id in ("+ids+")";
+		Cursor cur = db1.rawQuery(query, null);
 		return cur;		
 	}
 	public String[] getAllProdwithCat(){
@@ -1113,13 +1113,13 @@ public Cursor today_jc_customers(String date){
 	
 }
 
-public Cursor select_JC_Report1(String cu){
+public Cursor select_JC_Report1(String date){
 	// The last entry carries three aggregate expressions in one string; they are joined as written
 	// into the select list.
 	String[] columns = {"_id", productName1, "sum(p_qty) as p_qty, sum(p_value) as p_value"};
     // Grouped by p_code, so each product yields one row with summed quantity and value for that
     // date. The report table keeps no weight.
-    Cursor c = db1.query(viewProduct1, columns, product_date1 + "=?", new String[]{cu}, productCode1, null, null);
+    Cursor c = db1.query(viewProduct1, columns, product_date1 + "=?", new String[]{date}, productCode1, null, null);
     return c;
 }
 /**
