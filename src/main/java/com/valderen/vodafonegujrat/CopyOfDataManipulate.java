@@ -634,15 +634,15 @@ public class CopyOfDataManipulate {
 	public Map<String, String>  getCustomer(String  lid){
 		Map<String,  String>       itemMaps = new HashMap<String,  String>();
 		Cursor  cursor = db1.query(TABLE_NAME4, new String[]{Retailer_name,  Retailer_id}, "loc_id=?", new String[]{String.valueOf(lid)}, null, null, null);
-		 String[]       str;
+		 String[]       names;
 		if(cursor.getCount()>0){
-			 str = new String[cursor.getCount()];
-			 String[] str1 = new String[cursor.getCount()];
+			 names = new String[cursor.getCount()];
+			 String[] codes = new String[cursor.getCount()];
 			   for( int i =  0, j = 0; cursor.moveToNext(); i++, j++){
-				   str[i] = cursor.getString(cursor.getColumnIndex(Retailer_name));
-				   str1[j] = cursor.getString(cursor.getColumnIndex(Retailer_id));
+				   names[i] = cursor.getString(cursor.getColumnIndex(Retailer_name));
+				   codes[j] = cursor.getString(cursor.getColumnIndex(Retailer_id));
 				   
-				   itemMaps.put(str[i]  , str1[j]);
+				   itemMaps.put(names[i]  , codes[j]);
 			}
 		}else{
 			// With no rows the result is an empty map, never null.
@@ -681,12 +681,12 @@ public class CopyOfDataManipulate {
 		
 		String[] s;
 		int i=0;
-		Cursor s1= db1.query(TABLE_NAME5,  new String[]{productName}, null, null, null, null, null);
-		if(s1.getCount()>0){
-		   s = new String[s1.getCount()];
+		Cursor cursor= db1.query(TABLE_NAME5,  new String[]{productName}, null, null, null, null, null);
+		if(cursor.getCount()>0){
+		   s = new String[cursor.getCount()];
 
-		   while(s1.moveToNext()) {
-			   s[i] = s1.getString(s1.getColumnIndex(productName));
+		   while(cursor.moveToNext()) {
+			   s[i] = cursor.getString(cursor.getColumnIndex(productName));
 			   i++;
 		   }
 		}else{
@@ -710,12 +710,12 @@ public class CopyOfDataManipulate {
 		
 		String[] s;
 		int i=0;
-		Cursor s1= db1.query(TABLE_NAME5,  new String[]{productName}, null, null, null, null, null);
-		if(s1.getCount()>0){
-		   s = new String[s1.getCount()];
+		Cursor cursor= db1.query(TABLE_NAME5,  new String[]{productName}, null, null, null, null, null);
+		if(cursor.getCount()>0){
+		   s = new String[cursor.getCount()];
 
-		   while(s1.moveToNext()) {
-			   s[i] = s1.getString(s1.getColumnIndex(productName));
+		   while(cursor.moveToNext()) {
+			   s[i] = cursor.getString(cursor.getColumnIndex(productName));
 			   i++;
 		   }
 		}else{
