@@ -81,10 +81,10 @@ public class CreateDealer extends Activity {
 		
 		// Only the first column, ownership_type, is shown because there is one target view; "_id"
 		// in the from-list has nothing to bind to, and the adapter reads _id itself for item ids.
-		SimpleCursorAdapter ash = new SimpleCursorAdapter(CreateDealer.this,R.layout.deptspinnerrow,cursor_outlet,
+		SimpleCursorAdapter ownershipAdapter = new SimpleCursorAdapter(CreateDealer.this,R.layout.deptspinnerrow,cursor_outlet,
 				new String[]{"ownership_type", "_id"},
 				new int[]{R.id.txtDeptName});
-		dealer_outlet_spinner.setAdapter(ash);
+		dealer_outlet_spinner.setAdapter(ownershipAdapter);
 		
 		
 		dealer_outlet_spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -105,10 +105,10 @@ public class CreateDealer extends Activity {
 		Cursor cursor_b = dm.getAllBanks();
 		startManagingCursor(cursor_b);
 		
-		SimpleCursorAdapter b = new SimpleCursorAdapter(CreateDealer.this,R.layout.deptspinnerrow,cursor_b,
+		SimpleCursorAdapter bankAdapter = new SimpleCursorAdapter(CreateDealer.this,R.layout.deptspinnerrow,cursor_b,
 				new String[]{"bank_name", "_id"},
 				new int[]{R.id.txtDeptName});
-		dealer_bank.setAdapter(b);
+		dealer_bank.setAdapter(bankAdapter);
 		
 		
 		dealer_bank.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
