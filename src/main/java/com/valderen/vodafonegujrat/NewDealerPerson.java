@@ -84,10 +84,10 @@ public class NewDealerPerson extends Activity {
 
 		// SimpleCursorAdapter needs an "_id" column in the cursor. The "to" array has one view, so
 		// only the first column in "from" is shown in each row.
-		SimpleCursorAdapter ca=new SimpleCursorAdapter(this,R.layout.deptspinnerrow, c, new String[]{ "role", "_id" },
+		SimpleCursorAdapter roleAdapter=new SimpleCursorAdapter(this,R.layout.deptspinnerrow, c, new String[]{ "role", "_id" },
 				new int[]{R.id.txtDeptName});
 
-		dsp_role.setAdapter(ca);
+		dsp_role.setAdapter(roleAdapter);
 
 		//////// ROLE ITEM SELECTED LISTENER
 		dsp_role.setOnItemSelectedListener(new OnItemSelectedListener() {
@@ -105,13 +105,13 @@ public class NewDealerPerson extends Activity {
 		});
 
 		//////////////// GETTING DATA FROM BANK TABLE /////////////
-		Cursor cd= dm.getAllBanks();
-		startManagingCursor(cd);
+		Cursor bankCursor= dm.getAllBanks();
+		startManagingCursor(bankCursor);
 
-		SimpleCursorAdapter ct=new SimpleCursorAdapter(this,R.layout.deptspinnerrow, cd, new String[]{ "bank_name", "_id" },
+		SimpleCursorAdapter bankAdapter=new SimpleCursorAdapter(this,R.layout.deptspinnerrow, bankCursor, new String[]{ "bank_name", "_id" },
 				new int[]{R.id.txtDeptName});
 
-		dsp_bankname.setAdapter(ct);
+		dsp_bankname.setAdapter(bankAdapter);
 
 		////////BANK ITEM SELECTED LISTENER
 		dsp_bankname.setOnItemSelectedListener(new OnItemSelectedListener() {
@@ -147,7 +147,7 @@ public class NewDealerPerson extends Activity {
 		});
 
 		//  SETTING DATE ON CLICKING OF DATE OF BIRTH
-		OnDateSetListener odsl=new OnDateSetListener() {
+		OnDateSetListener dobListener=new OnDateSetListener() {
 
 
 			@Override
@@ -168,14 +168,14 @@ public class NewDealerPerson extends Activity {
 
 				Calendar cal = Calendar.getInstance();
 				// The dialog always opens on today's date, not on the date already in the field.
-				DatePickerDialog  datePickDiag = new DatePickerDialog(NewDealerPerson.this, odsl, cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH));
+				DatePickerDialog  datePickDiag = new DatePickerDialog(NewDealerPerson.this, dobListener, cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH));
 				datePickDiag.show();
 
 			}
 		}); 
 
 
-		OnDateSetListener odsl1=new OnDateSetListener() {
+		OnDateSetListener domaListener=new OnDateSetListener() {
 
 
 			@Override
@@ -193,7 +193,7 @@ public class NewDealerPerson extends Activity {
 			public void onClick(View arg0) {
 
 				Calendar cal = Calendar.getInstance();
-				DatePickerDialog  datePickDiag = new DatePickerDialog(NewDealerPerson.this, odsl1, cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH));
+				DatePickerDialog  datePickDiag = new DatePickerDialog(NewDealerPerson.this, domaListener, cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH));
 				datePickDiag.show();
 
 			}
