@@ -104,9 +104,9 @@ public class Selling_Brands extends MyRootActivity implements AdapterView.OnItem
 				{
 					// dm is created after this listener is registered but before any tap can reach
 					// it; a positive return is taken as a saved row.
-					long temp = dm.insertOtherCompanyDetails(selectedCOmpany, gls_str, 
+					long rowId = dm.insertOtherCompanyDetails(selectedCOmpany, gls_str, 
 							tl_str, CFL_str, c_Lum_str, led_str, Integer.parseInt(dcode));
-					if(temp>0)
+					if(rowId>0)
 					{
 						List<String>list = new ArrayList<String>(Arrays.asList(item));
 						// OTHERS stays in the list so several unlisted brands can be entered one
