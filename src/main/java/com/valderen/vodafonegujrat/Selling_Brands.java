@@ -117,7 +117,6 @@ public class Selling_Brands extends MyRootActivity implements AdapterView.OnItem
 						}
 						// The filtered list becomes the new backing array, e.g. removing PHILIPS
 						// from 9 entries leaves 8.
-						item = new String[list.size()];
 						item = list.toArray(new String[list.size()]);
 						Toast.makeText(getApplicationContext(), "inserted sucessfully", Toast.LENGTH_LONG).show();
 						// A fresh adapter is set so the spinner shows the shortened list; the
