@@ -552,7 +552,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	public HashMap<String, String> getDailyRecord() {
 		SQLiteDatabase db = this.getWritableDatabase();
 		Cursor cur = db.rawQuery("Select * from Sale", null);
-		int c = cur.getCount();
 		String categorycode;
 		int totalcalls = 0;
 		float daily_totalvalue = 0;
@@ -570,19 +569,13 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 				// Any parse or lookup failure in a row is caught and only printed. Totals already
 				// added for that row are kept, and the rest of the row is skipped.
 				try {
-					int vvv = cur.getColumnIndex("catCode");
 					categorycode = cur.getString(cur.getColumnIndex("catCode"));
-					vvv = cur.getColumnIndex(productValue);
-					String stredit = cur.getString(cur
-							.getColumnIndex(productValue));
 					// Float.valueOf throws on null or non-numeric text, which sends the row to the
 					// catch block.
 					daily_totalvalue = daily_totalvalue
 							+ Float.valueOf(cur.getString(cur
 									.getColumnIndex(productValue)));
 
-					String strqty = cur.getString(cur
-							.getColumnIndex(productQuantity));
 				
 					isproductive = cur.getString(cur
 							.getColumnIndex(productive_s));
