@@ -688,14 +688,14 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
 	public Cursor getRootPlan() {
 		this.db = this.getWritableDatabase();
-		String gift = "SELECT * from Root_Plan";
-		Cursor cursor = db.rawQuery(gift, null);
+		String quString = "SELECT * from Root_Plan";
+		Cursor cursor = db.rawQuery(quString, null);
 		return cursor;
 	}
 	public Cursor getRootPlanStatus() {
 		this.db = this.getWritableDatabase();
-		String gift = "SELECT * from Root_Plan where delete_status=0";
-		Cursor cursor = db.rawQuery(gift, null);
+		String quString = "SELECT * from Root_Plan where delete_status=0";
+		Cursor cursor = db.rawQuery(quString, null);
 		return cursor;
 	}
 
@@ -739,8 +739,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	public Cursor getRootPlan1(int pos) {
 		this.db = this.getWritableDatabase();
 		// pos is an int, so concatenating it yields a numeric condition.
-		String gift = "SELECT * from Root_Plan where delete_status=0 AND Root_plan_id=" + pos;
-		Cursor cursor = db.rawQuery(gift, null);
+		String quString = "SELECT * from Root_Plan where delete_status=0 AND Root_plan_id=" + pos;
+		Cursor cursor = db.rawQuery(quString, null);
 		return cursor;
 	}
 	public Cursor select_Root_Plan() {
