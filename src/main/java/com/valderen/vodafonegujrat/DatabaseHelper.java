@@ -217,8 +217,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
 		// productName is passed as the null-column hack. The trigger aborts the insert unless
 		// Dealer.id equals the row's Dealer value, and insert then returns -1 instead of a row id.
-		long a = db.insert(saleTable, productName, cv);
-		return a;
+		return db.insert(saleTable, productName, cv);
 	}
 	long addProducts(Employee emp) {
 		SQLiteDatabase db = this.getWritableDatabase();
@@ -232,8 +231,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		cv.put(basevalue, emp.get_basevalue());
 
 		// This returns the new SaleID, or -1 when the insert fails.
-		long a = db.insert(add_products, null, cv);
-		return a;
+		return db.insert(add_products, null, cv);
 	}
 
 	public Cursor checkProducts(int pid) {
@@ -267,8 +265,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	 */
 	long InsertData(String tablename,ContentValues cv,String whereclm) {
 		SQLiteDatabase db = this.getWritableDatabase();
-		long a = db.insert(tablename, whereclm, cv);
-		return a;
+		return db.insert(tablename, whereclm, cv);
 	}	
 	
 	/**
@@ -277,16 +274,14 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	 */
 	long UpdateData(String tablename, ContentValues cv,String whereclm,String equlvalue) {
 		SQLiteDatabase db = this.getWritableDatabase();
-		long a = db.update(tablename, cv, whereclm+"=?", new String[] { equlvalue });
-		return a;
+		return db.update(tablename, cv, whereclm+"=?", new String[] { equlvalue });
 	}
 	/**
 	 * With no where clause, every row of the table gets the values in cv.
 	 */
 	long UpdateDataStatus(String tablename,ContentValues cv) {
 		SQLiteDatabase db = this.getWritableDatabase();
-		long a = db.update(tablename, cv, null, null);
-		return a;
+		return db.update(tablename, cv, null, null);
 	}
 	void saveAttnStatus(HelperAttnDropDown d) {
 		SQLiteDatabase db = this.getWritableDatabase();
@@ -321,8 +316,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	int getEmployeeCount() {
 		SQLiteDatabase db = this.getWritableDatabase();
 		Cursor cur = db.rawQuery("Select * from Sale", null);
-		int x = cur.getCount();
-		return x;
+		return cur.getCount();
 	}
 
 	Cursor getAllSale(String c_code) {
@@ -495,9 +489,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		cv.put("c_date", mtpEntry.getc_date());
 		cv.put("category", mtpEntry.getCategories());
 
-		long a = db.insert("Root_Plan", null, cv);
-
-		return a;
+		return db.insert("Root_Plan", null, cv);
 	}
 
 	/**
@@ -519,9 +511,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		cv.put("LCode", mtpEntry.getL_code());
 		cv.put("c_date", mtpEntry.getc_date());
 		cv.put("category", mtpEntry.getCategories());
-		long a = db.update("Root_Plan", cv, "Root_plan_id=?",
+		return db.update("Root_Plan", cv, "Root_plan_id=?",
 				new String[] { String.valueOf(pos) });
-		return a;
 	}
 
 	public long dsr_new_insert1(int tot_call, int tot_call_pro, int tot_pri,
@@ -540,9 +531,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		cv.put("latitude", latitude);
 		cv.put("longitude", longitude);
 		cv.put("mcc_mnc_lac_cellId", mcc_mnc_lac_cellId);
-		long coun1 = db.insert("Daily_Sales_Report", null, cv);
-
-		return coun1;
+		return db.insert("Daily_Sales_Report", null, cv);
 	}
 
 	/**
@@ -889,9 +878,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		cv.put("catCode", catCode);
 		cv.put("catName", catName);
 		cv.put("catDate", catDate);
-		long cat = db.insert("category", null, cv);
-
-		return cat;
+		return db.insert("category", null, cv);
 
 	}
 }
