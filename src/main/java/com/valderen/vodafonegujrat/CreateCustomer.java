@@ -493,9 +493,7 @@ public class CreateCustomer extends Activity implements OnItemSelectedListener {
 
         Cursor cursor1 = dataManipulate.check_CustImg();
 
-        int dd = cursor1.getCount();
-
-        if (dd != 0) {
+        if (cursor1.getCount() != 0) {
 
             if (cursor1.moveToFirst()) {
                 do {
@@ -933,9 +931,7 @@ public class CreateCustomer extends Activity implements OnItemSelectedListener {
         try {
             Cursor cursor = dataManipulate.getBrandData(mobID);
 
-            int dd = cursor.getCount();
-
-            if (dd != 0) {
+            if (cursor.getCount() != 0) {
                 if (cursor.moveToFirst()) {
                     do {
                         String id = cursor.getString(cursor.getColumnIndex("id"));
