@@ -956,7 +956,7 @@ public class CreateCustomer extends Activity implements OnItemSelectedListener {
                         brandRespo = jsonResponse.new getResponseTask().execute(new String[]{brand_url}).get();
                         // A null reply throws here, which leaves the remaining rows for the next
                         // call.
-                        if (brandRespo.trim().toString().equals("Y")) {
+                        if (brandRespo.trim().equals("Y")) {
                             dataManipulate.deleteAllBrandData(id);
                         } else {
 
