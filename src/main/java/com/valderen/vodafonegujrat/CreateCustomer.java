@@ -850,7 +850,6 @@ public class CreateCustomer extends Activity implements OnItemSelectedListener {
                     // sale-table row is written, the stored counter is advanced to ID+1, so the
                     // next customer gets a new ID.
                     int retailerid = dataManipulate.getMaxmRetailerid();
-                    String l_id_mob_id = String.valueOf(retailerid + 1);
                     if (mobid == null) {
                         mobid = "0";
                     }
