@@ -597,12 +597,13 @@ public class Login extends Activity{
 				insert_checkstatus(crunt_date);
 			}
 		
+			String passHash = hash(name, pswd);
 			dm.deleteAllUrlUser();
-			fatch_UserName(name,hash(name, pswd),util.imei(),user_id);
+			fatch_UserName(name,passHash,util.imei(),user_id);
 			dm.Alldelete("userNamePass_Store_from_url");
 			cv.clear();
 			cv.put("user", name);
-			cv.put("pass", hash(name, pswd));
+			cv.put("pass", passHash);
 			cv.put("imei", util.imei());
 			dm.InsertData("userNamePass_Store_from_url", cv, "user");
 			waitBar.setVisibility(View.GONE);
@@ -622,7 +623,7 @@ public class Login extends Activity{
 			String userText = u_name.getText().toString().trim();
 			String passText= u_pass.getText().toString().trim();
 			editor.putString(name, userText);
-			editor.putString(hash(name, pswd), hash(userText, passText));
+			editor.putString(passHash, hash(userText, passText));
 			editor.commit();
 		}
 	}//end of class load place
